@@ -1,0 +1,311 @@
+package best.live_wallpapers.mirror_photo_editor_pro_2015;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ImageView;
+
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.BlurFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.ChannelIndex;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.ColorTintFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.ContrastFilter2;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.CurvesFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.EmbossFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.GrayscaleFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.ImageBuffer;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.ImageFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.InvertFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.PatternChannelFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.Range;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.RadialBlurFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.SaturationFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.SepiaFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.SwirlFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.TextureOverlayFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.ThresholdFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.VignetteFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.VignetteFilter2;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.VintageFilter;
+import best.live_wallpapers.mirror_photo_editor_pro_2015.b.WaveFilter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds one thumbnail per filter for the effect gallery. Each entry holds the preview made by one
+ * filter, plus a fresh filter instance with the same arguments, so gallery position N maps to the
+ * Nth filter added below.
+ */
+public class GalleryFilterAdapter extends BaseAdapter {
+	final DisplayMirrorImage screen;
+	private List items = new ArrayList();
+	private Context mContext;
+
+	public GalleryFilterAdapter(DisplayMirrorImage screen, Context context) {
+		this.screen = screen;
+		mContext = context;
+
+		// isLocked is set to true right after this check, so later adapters built for the same
+		// screen skip the hide, clear and show step.
+		if (!screen.isLocked) {
+			if (items != null) {
+				screen.effectGallery.setVisibility(View.INVISIBLE);
+				items.clear();
+				screen.effectGallery.setVisibility(View.VISIBLE);
+			}
+		}
+		screen.isLocked = true;
+
+		// add filters
+		screen.mirrorHelper = new BlurFilter(20);
+		// applyFilter writes its output to the static DisplayMirrorImage.scaledPhoto, and the add
+		// on the next line reads it back. Each apply must stay directly before its add, or an item
+		// would get the previous filter's thumbnail.
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		// The item gets its own instance rather than screen.mirrorHelper, because mirrorHelper is
+		// overwritten at every step and ends holding the last filter built here.
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new BlurFilter(20)));
+
+		screen.mirrorHelper = new PatternChannelFilter(ChannelIndex.GREEN);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new PatternChannelFilter(ChannelIndex.GREEN)));
+
+		screen.mirrorHelper = new GrayscaleFilter();
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new GrayscaleFilter()));
+
+		screen.mirrorHelper = new InvertFilter();
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new InvertFilter()));
+
+		screen.mirrorHelper = new SwirlFilter(20, 8, 45,
+				(byte) 1);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new SwirlFilter(20, 8, 45, (byte) 1)));
+
+		screen.mirrorHelper = new TextureOverlayFilter(
+				screen, R.drawable.texture1);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new TextureOverlayFilter(screen, R.drawable.texture1)));
+
+		// The two curves entries differ only in passing one Range or two.
+		screen.mirrorHelper = new CurvesFilter(new Range(-0.300F,(float)0.300));
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new CurvesFilter(new Range(-0.300F, (float)0.300))));
+
+		screen.mirrorHelper = new CurvesFilter(new Range(-0.276f,(float)0.163),
+				new Range(-0.202F,(float)0.500));
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(
+				this,
+				DisplayMirrorImage.scaledPhoto,
+				new CurvesFilter(new Range(-0.276F,(float) 0.163),
+						new Range(-0.202F,(float) 0.500))));
+
+		// These six contrast entries differ only in strength, in ascending order from 40 to 300.
+		screen.mirrorHelper = new ContrastFilter2(40F);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new ContrastFilter2(40F)));
+
+		screen.mirrorHelper = new ContrastFilter2(80F);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new ContrastFilter2(80F)));
+
+		screen.mirrorHelper = new ContrastFilter2(150F);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new ContrastFilter2(150F)));
+
+		screen.mirrorHelper = new ContrastFilter2(200F);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new ContrastFilter2(200F)));
+
+		screen.mirrorHelper = new ContrastFilter2(250F);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new ContrastFilter2(250F)));
+
+		screen.mirrorHelper = new ContrastFilter2(300F);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new ContrastFilter2(300F)));
+
+		screen.mirrorHelper = new RadialBlurFilter(30);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new RadialBlurFilter(30)));
+
+		// The two wave entries differ only in the boolean flag.
+		screen.mirrorHelper = new WaveFilter(10, true);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new WaveFilter(10, true)));
+
+		screen.mirrorHelper = new WaveFilter(10, false);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new WaveFilter(10, false)));
+
+		screen.mirrorHelper = new SepiaFilter(10);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new SepiaFilter(10)));
+
+		screen.mirrorHelper = new ThresholdFilter();
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new ThresholdFilter()));
+
+		// In hex the three tint values are 0x00FF00, 0x00FFFF and 0xFF0000.
+		screen.mirrorHelper = new ColorTintFilter(65280);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new ColorTintFilter(65280)));
+
+		screen.mirrorHelper = new ColorTintFilter(65535);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new ColorTintFilter(65535)));
+
+		screen.mirrorHelper = new ColorTintFilter(16711680);
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new ColorTintFilter(16711680)));
+
+		screen.mirrorHelper = new VignetteFilter2();
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new VignetteFilter2()));
+
+		screen.mirrorHelper = new SaturationFilter();
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new SaturationFilter()));
+
+		screen.mirrorHelper = new EmbossFilter();
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new EmbossFilter()));
+
+		screen.mirrorHelper = new VintageFilter();
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new VintageFilter()));
+		
+		screen.mirrorHelper = new VignetteFilter();
+		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		items.add(new FilterItem(this,
+				DisplayMirrorImage.scaledPhoto,
+				new VignetteFilter()));
+
+	}
+
+	/**
+	 * Filters bitmap and stores the result in DisplayMirrorImage.scaledPhoto. A null filter stores
+	 * the unfiltered copy. If an exception is thrown, scaledPhoto keeps whatever it held before,
+	 * so the next item added gets that bitmap.
+	 */
+	private void applyFilter(ImageFilter filter, Bitmap bitmap) {
+
+		ImageBuffer sourceBuffer = null;
+		ImageBuffer resultBuffer = null;
+		try {
+			sourceBuffer = new ImageBuffer(bitmap);
+			if (filter != null) {
+				resultBuffer = filter.apply(sourceBuffer);
+				// From here sourceBuffer refers to the filtered buffer, so the cleanup below looks
+				// at that buffer's bitmaps, not the wrapper of the input bitmap.
+				sourceBuffer = resultBuffer;
+				resultBuffer.finishProcessing();
+			}
+			DisplayMirrorImage.scaledPhoto = sourceBuffer
+					.getResultBitmap();
+
+		} catch (Exception e) {
+			if (sourceBuffer != null)
+				if (sourceBuffer.workBitmap.isRecycled()) {
+					sourceBuffer.workBitmap.recycle();
+					sourceBuffer.workBitmap = null;
+					System.gc();
+				}
+		} finally {
+			if (sourceBuffer != null)
+				if (sourceBuffer.sourceBitmap.isRecycled()) {
+					sourceBuffer.sourceBitmap.recycle();
+					sourceBuffer.sourceBitmap = null;
+					System.gc();
+				}
+		}
+	}
+
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int position) {
+		// Positions at or past the end return null instead of throwing. A negative position still
+		// throws from List.get.
+		return (position < items.size()) ? ((FilterItem) items.get(position)).filter
+				: null;
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * Gallery and its LayoutParams are deprecated platform classes, hence the suppression.
+	 */
+	@SuppressWarnings("deprecation")
+	public View getView(int position, View convertView, ViewGroup parent) {
+		FilterItem item = (FilterItem) items.get(position);
+		// The thumbnail size is a fixed fraction of the screen. For example, 1080 / 4.8 = 225 wide
+		// and 1920 / 8.54 = 224.8, which truncates to 224 high.
+		int width = (int) ((DisplayMirrorImage.screenWidth) / (4.8));
+		int height = (int) ((DisplayMirrorImage.screenHeight) / (8.54));
+
+		ImageView viewContent = new ImageView(mContext);
+		viewContent.setImageBitmap(((FilterItem) items.get(position)).bitmap);
+		viewContent.setLayoutParams(new Gallery.LayoutParams(width, height));
+		viewContent.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		return viewContent;
+	}
+}

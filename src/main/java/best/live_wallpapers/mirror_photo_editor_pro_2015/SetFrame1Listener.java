@@ -1,0 +1,21 @@
+package best.live_wallpapers.mirror_photo_editor_pro_2015;
+
+import android.view.View;
+
+class SetFrame1Listener implements View.OnClickListener {
+
+    SetFrame1Listener(DisplayMirrorImage r) {
+        owner = r;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any nonzero effectIndex marks a frame as chosen, so TogglePanelsListener keeps
+        // framePanel showing.
+        owner.effectIndex = 1;
+        owner.framePanel.setVisibility(View.VISIBLE);
+        owner.framePanel.setBackgroundResource(R.drawable.frame1);
+    }
+
+    final DisplayMirrorImage owner;
+}

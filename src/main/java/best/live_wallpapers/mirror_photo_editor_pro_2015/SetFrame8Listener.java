@@ -1,0 +1,20 @@
+package best.live_wallpapers.mirror_photo_editor_pro_2015;
+
+import android.view.View;
+
+class SetFrame8Listener implements View.OnClickListener {
+
+    SetFrame8Listener(DisplayMirrorImage r) {
+        owner = r;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any frame choice sets effectIndex to 1, and ClearFrameListener resets it to 0.
+        owner.effectIndex = 1;
+        owner.framePanel.setVisibility(View.VISIBLE);
+        owner.framePanel.setBackgroundResource(R.drawable.frame8);
+    }
+
+    final DisplayMirrorImage owner;
+}

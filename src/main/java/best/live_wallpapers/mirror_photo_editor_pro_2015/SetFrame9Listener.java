@@ -1,0 +1,21 @@
+package best.live_wallpapers.mirror_photo_editor_pro_2015;
+
+import android.view.View;
+
+class SetFrame9Listener implements View.OnClickListener {
+
+    SetFrame9Listener(DisplayMirrorImage r) {
+        owner = r;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // effectIndex 1 keeps the chosen frame drawn after TogglePanelsListener closes the frame
+        // picker.
+        owner.effectIndex = 1;
+        owner.framePanel.setVisibility(View.VISIBLE);
+        owner.framePanel.setBackgroundResource(R.drawable.frame9);
+    }
+
+    final DisplayMirrorImage owner;
+}

@@ -1,0 +1,22 @@
+package best.live_wallpapers.mirror_photo_editor_pro_2015;
+
+import android.view.View;
+
+class SlotFiveClickListener implements View.OnClickListener
+{
+    final ShareImage activity;
+
+    SlotFiveClickListener(ShareImage shareImage)
+    {
+        activity = shareImage;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Animates instagramButton with mailAnimation and records slot 5 in actionIndex; nothing
+        // else happens.
+        activity.instagramButton.startAnimation(activity.mailAnimation);
+        activity.actionIndex = 5;
+    }
+}
