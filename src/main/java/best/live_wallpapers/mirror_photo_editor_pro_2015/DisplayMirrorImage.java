@@ -446,13 +446,13 @@ public class DisplayMirrorImage extends Activity {
 
 		// The ad object is only consulted when neither flag condition applies or both do: not
 		// pending with a zero count, or pending with a positive count.
-		if (!MainLaunhActivity.exitAdPending && MainLaunhActivity.exitAdCount == 0
-				|| MainLaunhActivity.exitAdPending
-				&& MainLaunhActivity.exitAdCount > 0) {
+		if (!MainLaunhActivity.timerFinished && MainLaunhActivity.adShownCount == 0
+				|| MainLaunhActivity.timerFinished
+				&& MainLaunhActivity.adShownCount > 0) {
 			// interstitial ad
 			if (MainLaunhActivity.interstitialAd != null)
-				if (MainLaunhActivity.interstitialAd.a()) {
-					MainLaunhActivity.interstitialAd.b();
+				if (MainLaunhActivity.interstitialAd.isLoaded()) {
+					MainLaunhActivity.interstitialAd.show();
 				}
 		}
 		// Only the false branch reads the shared image from the intent. Both branches build the

@@ -291,13 +291,13 @@ class FrameEngine extends WallpaperService.Engine implements SharedPreferences.O
     {
         super.onCreate(surfaceHolder);        
         System.out.println("Engine: onCreate");
-        // interstitialAd.b() runs only if a() returns true and exitAdPending matches whether
-        // exitAdCount is above zero, for counts of zero or more.
-        if((!MainLaunhActivity.exitAdPending && MainLaunhActivity.exitAdCount == 0) || (MainLaunhActivity.exitAdPending && MainLaunhActivity.exitAdCount > 0))
+        // interstitialAd.show() runs only if isLoaded() returns true and timerFinished matches whether
+        // adShownCount is above zero, for counts of zero or more.
+        if((!MainLaunhActivity.timerFinished && MainLaunhActivity.adShownCount == 0) || (MainLaunhActivity.timerFinished && MainLaunhActivity.adShownCount > 0))
         {
-            if(MainLaunhActivity.interstitialAd!=null && MainLaunhActivity.interstitialAd.a())
+            if(MainLaunhActivity.interstitialAd!=null && MainLaunhActivity.interstitialAd.isLoaded())
             {
-                MainLaunhActivity.interstitialAd.b();
+                MainLaunhActivity.interstitialAd.show();
             }
         } 
         // Create new arraylists to store animated objects

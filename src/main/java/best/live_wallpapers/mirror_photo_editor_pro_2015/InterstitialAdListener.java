@@ -1,7 +1,7 @@
 package best.live_wallpapers.mirror_photo_editor_pro_2015;
 
 import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * 
@@ -26,7 +26,7 @@ public void a() {
 public void a(int ErrorCode) {
 	// A fresh request is built and loaded right away after each failure, so repeated failures keep
 	// retrying.
-	activity.adRequest = new d_2().b("53121D3ABC99A407E5587D7D34615199").a();
+	activity.adRequest = new AdRequest.Builder().addTestDevice("53121D3ABC99A407E5587D7D34615199").build();
 	MainLaunhActivity.interstitialAd.a(activity.adRequest);
 	
 }
@@ -36,7 +36,7 @@ public void b() {
 	// Counts each call and restarts the static countdown before loading the next ad.
 	MainLaunhActivity.adShownCount++;
 	MainLaunhActivity.countDownTimer.start();
-	activity.adRequest = new d_2().b("53121D3ABC99A407E5587D7D34615199").a();
+	activity.adRequest = new AdRequest.Builder().addTestDevice("53121D3ABC99A407E5587D7D34615199").build();
 	MainLaunhActivity.interstitialAd.a(activity.adRequest);
 }
 

@@ -6,7 +6,6 @@ import android.content.res.TypedArray;
 import android.preference.ListPreference;
 import android.util.AttributeSet;
 
-import best.live_wallpapers.mirror_photo_editor_pro_2015.PreferenceAttrs;
 import best.live_wallpapers.mirror_photo_editor_pro_2015.R;
 
 /**
@@ -18,7 +17,7 @@ public class PhotoFrameListPreference extends ListPreference {
 
 	public PhotoFrameListPreference(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray arr = context.obtainStyledAttributes(attrs, PreferenceAttrs.PhotoFrameListPreference);
+		TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.PhotoFrameListPreference);
 		// The attribute at the last index is read as the string array of frame file paths.
 		int entries = arr.getIndexCount() - 1;
 		String[] items = context.getResources().getStringArray(arr.getResourceId(entries, -1));

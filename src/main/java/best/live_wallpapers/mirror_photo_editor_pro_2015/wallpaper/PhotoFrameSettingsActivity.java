@@ -146,7 +146,7 @@ public class PhotoFrameSettingsActivity extends PreferenceActivity implements Sh
 
         // The interstitial shows only when it is already loaded and either the toggle is off with
         // a zero count, or the toggle is on with a positive count.
-        if (((!MainLaunhActivity.adToggle && MainLaunhActivity.adCount == 0) || (MainLaunhActivity.adToggle && MainLaunhActivity.adCount > 0)) && MainLaunhActivity.interstitialAd != null
+        if (((!MainLaunhActivity.timerFinished && MainLaunhActivity.adShownCount == 0) || (MainLaunhActivity.timerFinished && MainLaunhActivity.adShownCount > 0)) && MainLaunhActivity.interstitialAd != null
                 && MainLaunhActivity.interstitialAd.isLoaded()) {
             MainLaunhActivity.interstitialAd.show();
         }
