@@ -33,6 +33,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import best.live_wallpapers.mirror_photo_editor_pro_2015.b.ImageFilter;
 
@@ -96,6 +97,8 @@ public class DisplayMirrorImage extends Activity {
 
 	boolean isShapeActive, isFrameActive, isEffectActive;
 
+	boolean isLocked;
+
 	Dialog startupDialog;
 
 	int imageNumber;
@@ -108,9 +111,9 @@ public class DisplayMirrorImage extends Activity {
 			spareMatrixD = new Matrix();
 	Matrix firstViewMatrix = new Matrix(), fourthViewMatrix = new Matrix(),
 			fourthViewMatrix2 = new Matrix(), fourthViewMatrix3 = new Matrix();
-	Matrix spareMatrixA, spareMatrixB, spareMatrixC = new Matrix();
+	Matrix spareMatrixA = new Matrix(), spareMatrixB = new Matrix(), spareMatrixC = new Matrix();
 	boolean isMirrorMode;
-	boolean pressState = false;
+	int pressState = 0;
 	ImageFilter mirrorHelper;
 
 	float[] matrixValues;
@@ -166,15 +169,18 @@ public class DisplayMirrorImage extends Activity {
 		return result;
 	}
 
-	private void saveBitmapToGallery(Bitmap bitmapToSave) {
+	void saveBitmapToGallery(Bitmap bitmapToSave) {
 		File folder = new File(Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + "/Mirror Photo Editor Pro/");
 		// The result of mkdirs is not checked. An already existing folder is left as it is.
 		folder.mkdirs();
 
 		new Random();
-		// The file name comes from AppFlags.counter, which this method never changes. Saving twice
-		// with the same counter writes to the same name, and the existing file is deleted first.
+		// AppFlags.counter is first moved past every Image-N.jpg already in the folder, so each
+		// save takes a new name and never replaces an earlier image.
+		while (new File(folder, "Image-" + AppFlags.counter + ".jpg").exists()) {
+			AppFlags.counter++;
+		}
 		imageNumber = AppFlags.counter;
 		System.out.println("nnnnnnnnnnnnn" + imageNumber);
 		String name = "Image-" + imageNumber + ".jpg";
@@ -190,6 +196,7 @@ public class DisplayMirrorImage extends Activity {
 			bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 			fos.flush();
 			fos.close();
+			Toast.makeText(this, "Image saved to " + internalImageFile, Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -357,6 +364,7 @@ public class DisplayMirrorImage extends Activity {
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
+		MainLaunhActivity.chosenBitmap = decodedBitmap;
 
 	}
 
@@ -664,9 +672,9 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset1() {
 
-		// pressState is true exactly when secondPanel is shown and firstPanel hidden. Presets 5,
+		// isMirrorMode is true exactly when secondPanel is shown and firstPanel hidden. Presets 5,
 		// 7, 14 and 15 set the opposite pair.
-		pressState = true;
+		isMirrorMode = true;
 		secondPanel.setVisibility(View.VISIBLE);
 		firstPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.LTGRAY);
@@ -735,7 +743,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset2() {
 
-		pressState = true;
+		isMirrorMode = true;
 		secondPanel.setVisibility(View.VISIBLE);
 		firstPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.LTGRAY);
@@ -793,7 +801,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset3() {
 
-		pressState = true;
+		isMirrorMode = true;
 		secondPanel.setVisibility(View.VISIBLE);
 		firstPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.LTGRAY);
@@ -852,7 +860,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset4() {
 
-		pressState = true;
+		isMirrorMode = true;
 		secondPanel.setVisibility(View.VISIBLE);
 		firstPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.LTGRAY);
@@ -893,7 +901,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset5() {
 
-		pressState = false;
+		isMirrorMode = false;
 		isShapeActive = false;
 		isFrameActive = false;
 		firstPanel.setVisibility(View.VISIBLE);
@@ -935,7 +943,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset6() {
 
-		pressState = true;
+		isMirrorMode = true;
 		secondPanel.setVisibility(View.VISIBLE);
 		firstPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.LTGRAY);
@@ -973,7 +981,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset7() {
 
-		pressState = false;
+		isMirrorMode = false;
 		firstPanel.setVisibility(View.VISIBLE);
 		secondPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.LTGRAY);
@@ -1013,7 +1021,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset8() {
 
-		pressState = true;
+		isMirrorMode = true;
 		secondPanel.setVisibility(View.VISIBLE);
 		firstPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.LTGRAY);
@@ -1076,7 +1084,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset9() {
 
-		pressState = true;
+		isMirrorMode = true;
 		secondPanel.setVisibility(View.VISIBLE);
 		firstPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.LTGRAY);
@@ -1139,7 +1147,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset10() {
 
-		pressState = true;
+		isMirrorMode = true;
 		secondPanel.setVisibility(View.VISIBLE);
 		firstPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.LTGRAY);
@@ -1202,7 +1210,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset11() {
 
-		pressState = true;
+		isMirrorMode = true;
 		secondPanel.setVisibility(View.VISIBLE);
 		firstPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.LTGRAY);
@@ -1264,7 +1272,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset12() {
 
-		pressState = true;
+		isMirrorMode = true;
 		secondPanel.setVisibility(View.VISIBLE);
 		firstPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.LTGRAY);
@@ -1303,7 +1311,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset13() {
 
-		pressState = true;
+		isMirrorMode = true;
 		secondPanel.setVisibility(View.VISIBLE);
 		firstPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.LTGRAY);
@@ -1343,7 +1351,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset14() {
 
-		pressState = false;
+		isMirrorMode = false;
 		firstPanel.setVisibility(View.VISIBLE);
 		secondPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.RED);
@@ -1381,7 +1389,7 @@ public class DisplayMirrorImage extends Activity {
 	 */
 	final void applyMirrorPreset15() {
 
-		pressState = false;
+		isMirrorMode = false;
 		firstPanel.setVisibility(View.VISIBLE);
 		secondPanel.setVisibility(View.INVISIBLE);
 		backgroundView0.setBackgroundColor(Color.LTGRAY);

@@ -47,8 +47,8 @@ public class FilterImageTask extends AsyncTask<Void, Void, Bitmap> {
 
 	public Bitmap processImages(Void... params) {
 		try {
-			sourceBuffer = new ImageBuffer(screen.sourceBitmap);
-			resultBuffer = new ImageBuffer(screen.mirrorSourceBitmap);
+			sourceBuffer = new ImageBuffer(screen.currentRightBitmap);
+			resultBuffer = new ImageBuffer(screen.currentLeftBitmap);
 			if (this.filter != null) {
 				sourceBuffer = this.filter.apply(sourceBuffer);
 				sourceBuffer.finishProcessing();

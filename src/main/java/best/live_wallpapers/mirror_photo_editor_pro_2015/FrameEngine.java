@@ -132,7 +132,7 @@ class FrameEngine extends WallpaperService.Engine implements SharedPreferences.O
         {            
             // This runs on every fifth frame while the list holds at most 100 drops, so it tops
             // out at 101. Only the first fallingDropCount drops are drawn below.
-            final AnimatedDrop fallingDrop = new AnimatedDrop(service.getResources(), surfaceHeight,surfaceWidth, dropSelection);
+            final AnimatedDrop fallingDrop = new AnimatedDrop(service.getResources(), surfaceWidth, surfaceHeight, dropSelection);
             fallingDrops.add(fallingDrop);
         }
 
@@ -142,7 +142,7 @@ class FrameEngine extends WallpaperService.Engine implements SharedPreferences.O
         {              
             // Rain layers cap at 101 the same way, while the draw loop shows at most the first
             // 100.
-            final FadingDrop rainlayer = new FadingDrop(rainBitmap, surfaceHeight, surfaceWidth);
+            final FadingDrop rainlayer = new FadingDrop(rainBitmap, surfaceWidth, surfaceHeight);
             rainLayers.add(rainlayer);
         }
 

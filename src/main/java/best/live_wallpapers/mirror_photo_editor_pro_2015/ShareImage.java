@@ -139,6 +139,7 @@ public class ShareImage extends Activity implements AnimationListener{
 			alertBuilder.setMessage("Please insert SD Card to use this option");
 			alertBuilder.setNegativeButton("OK", new FinishOnClickListener2(this));
 			alertBuilder.show();
+			return;
 		} else { // found SD Card.
 			// mkdirs does nothing when the folder already exists, so revisits reuse the same
 			// folder.

@@ -14,9 +14,9 @@ class SlotFiveClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Animates instagramButton with mailAnimation and records slot 5 in actionIndex; nothing
-        // else happens.
-        activity.instagramButton.startAnimation(activity.mailAnimation);
+        // Animates instagramButton with instagramAnimation and records slot 5 in actionIndex;
+        // nothing else happens.
+        activity.instagramButton.startAnimation(activity.instagramAnimation);
         activity.actionIndex = 5;
     }
 }

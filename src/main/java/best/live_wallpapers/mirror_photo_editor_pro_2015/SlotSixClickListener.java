@@ -14,9 +14,9 @@ class SlotSixClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Animates mailButton with mailButtonAnimation and records slot 6 in actionIndex; nothing
+        // Animates mailButton with mailAnimation and records slot 6 in actionIndex; nothing
         // else happens.
-        activity.mailButton.startAnimation(activity.mailButtonAnimation);
+        activity.mailButton.startAnimation(activity.mailAnimation);
         activity.actionIndex = 6;
     }
 }

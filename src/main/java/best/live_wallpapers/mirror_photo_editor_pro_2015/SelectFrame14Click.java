@@ -1,0 +1,21 @@
+package best.live_wallpapers.mirror_photo_editor_pro_2015;
+
+import android.view.View;
+
+class SelectFrame14Click implements View.OnClickListener {
+
+    SelectFrame14Click(DisplayMirrorImage r) {
+        owner = r;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A nonzero effectIndex tells TogglePanelsListener to leave framePanel showing after the
+        // panels close.
+        owner.effectIndex = 1;
+        owner.framePanel.setVisibility(View.VISIBLE);
+        owner.framePanel.setBackgroundResource(R.drawable.frame14);
+    }
+
+    final DisplayMirrorImage owner;
+}

@@ -1,0 +1,21 @@
+package best.live_wallpapers.mirror_photo_editor_pro_2015;
+
+import android.view.View;
+
+class SelectFrame16Click implements View.OnClickListener {
+
+    SelectFrame16Click(DisplayMirrorImage r) {
+        owner = r;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A nonzero effectIndex tells TogglePanelsListener to leave framePanel showing after the
+        // panels close.
+        owner.effectIndex = 1;
+        owner.framePanel.setVisibility(View.VISIBLE);
+        owner.framePanel.setBackgroundResource(R.drawable.frame16);
+    }
+
+    final DisplayMirrorImage owner;
+}

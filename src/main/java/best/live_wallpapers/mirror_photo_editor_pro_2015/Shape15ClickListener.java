@@ -1,0 +1,23 @@
+package best.live_wallpapers.mirror_photo_editor_pro_2015;
+
+import android.view.View;
+
+class Shape15ClickListener implements View.OnClickListener
+{
+    final DisplayMirrorImage mirrorImage;
+
+    Shape15ClickListener(DisplayMirrorImage displayMirrorImage)
+    {
+        mirrorImage = displayMirrorImage;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // frameIndex 1 records that a shape is set, so PanelToggleListener keeps shapePanel
+        // visible afterwards.
+        mirrorImage.frameIndex = 1;
+        mirrorImage.shapePanel.setVisibility(View.VISIBLE);
+        mirrorImage.shapePanel.setBackgroundResource(R.mipmap.shape15);
+    }
+}

@@ -1,0 +1,83 @@
+package best.live_wallpapers.mirror_photo_editor_pro_2015;
+
+import android.graphics.Matrix;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Pans thirdViewMatrix and fourthViewMatrix vertically in opposite directions: the touched
+ * thirdPreview (drawn with fourthViewMatrix) follows the finger and fourthPreview moves the other
+ * way, as its mirror image.
+ */
+class VerticalPanTouch implements View.OnTouchListener {
+
+    final DisplayMirrorImage image;
+
+    VerticalPanTouch(DisplayMirrorImage image){
+        this.image = image;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent m) {
+
+        // ACTION_MASK strips the pointer index, so multi-touch actions match the cases below.
+        switch (m.getAction() & MotionEvent.ACTION_MASK) {
+
+            case MotionEvent.ACTION_DOWN:
+
+                // Snapshot at touch-down. Each move rebuilds from this snapshot, so the offset is
+                // the total drag since touch-down rather than a sum of per-event steps.
+                image.spareMatrixC.set(image.thirdViewMatrix);
+                image.spareMatrixD.set(image.fourthViewMatrix);
+                image.startPoint.set(m.getX(), m.getY());
+
+                // 1 = single finger drag in progress
+                image.pressState = 1;
+                image.lastTouchValues = null;
+
+                break;
+
+            case MotionEvent.ACTION_UP:
+
+            case MotionEvent.ACTION_POINTER_UP:
+
+                // Lifting any finger ends the drag until the next ACTION_DOWN.
+                image.pressState = 0;
+                image.lastTouchValues = null;
+
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+
+                image.spareMatrixC.set(image.thirdViewMatrix);
+                image.spareMatrixD.set(image.fourthViewMatrix);
+
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (image.pressState == 1) {
+                    // The allowed Y range is 0 down to -screenHeight / 3.416. For example, a 1920
+                    // px screen gives about -562 px. A move outside it leaves both matrices
+                    // unchanged.
+                    image.fourthViewMatrix.getValues(image.matrixValues);
+                    // only pan while the offset stays within the allowed range
+                    if (image.matrixValues[Matrix.MTRANS_Y] + m.getY() - image.startPoint.y <= 0
+                            && image.matrixValues[Matrix.MTRANS_Y] + m.getY() - image.startPoint.y >=
+                            -DisplayMirrorImage.screenHeight / 3.416) {
+
+                        image.fourthViewMatrix.set(image.spareMatrixD);
+                        image.fourthViewMatrix.postTranslate(0, m.getY() - image.startPoint.y);
+
+                        image.thirdViewMatrix.set(image.spareMatrixC);
+                        image.thirdViewMatrix.postTranslate(0, -m.getY() + image.startPoint.y);
+                    }
+                }
+        }
+
+        // The matrices are applied crosswise: thirdPreview takes fourthViewMatrix and
+        // fourthPreview takes thirdViewMatrix, after every event.
+        image.thirdPreview.setImageMatrix(image.fourthViewMatrix);
+        image.fourthPreview.setImageMatrix(image.thirdViewMatrix);
+        // Returning true consumes the gesture, so MOVE and UP events keep arriving.
+        return true;
+
+    }
+}
