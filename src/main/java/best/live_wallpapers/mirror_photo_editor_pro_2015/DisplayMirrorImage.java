@@ -33,7 +33,6 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import best.live_wallpapers.mirror_photo_editor_pro_2015.b.ImageFilter;
 
@@ -196,7 +195,6 @@ public class DisplayMirrorImage extends Activity {
 			bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 			fos.flush();
 			fos.close();
-			Toast.makeText(this, "Image saved to " + internalImageFile, Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1580,6 +1578,7 @@ public class DisplayMirrorImage extends Activity {
 	final void setupEffectGallery() {
 		GalleryFilterAdapter adapter = new GalleryFilterAdapter(this, this);
 		effectGallery.setAdapter(adapter);
+		effectGallery.setVisibility(View.VISIBLE);
 		effectGallery.setSelection(2);
 		effectGallery.setAnimationDuration(3000);
 		effectGallery.startAnimation(slideOutAnimation);

@@ -47,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The editor as the app opens it: from the launcher's chosen photo or from an image shared in.
@@ -304,6 +303,9 @@ public class DisplayMirrorImageTest {
 		assertEquals(View.VISIBLE, visibility(a, R.id.relative_effectsicons));
 		Gallery gallery = (Gallery) a.findViewById(R.id.galleryFilter);
 		assertEquals(27, gallery.getAdapter().getCount());
+		click(a, R.id.mirror_icon);
+		click(a, R.id.effects_icon);
+		assertEquals(View.VISIBLE, gallery.getVisibility());
 
 		// Item 3 inverts; the spinner turns meanwhile.
 		gallery.performItemClick(null, 3, 3);
@@ -344,7 +346,6 @@ public class DisplayMirrorImageTest {
 		assertEquals(s.getHeight(), saved.getHeight());
 		for (int[] p : new int[][] { { 2, s.getHeight() / 2 }, { 60, 100 }, { s.getWidth() - 60, 100 } })
 			assertColor(s.getPixel(p[0], p[1]), saved.getPixel(p[0], p[1]), 12);
-		assertTrue(ShadowToast.getTextOfLatestToast().contains(second.getPath()));
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(first.getPath()));
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(second.getPath()));
 	}
