@@ -33,6 +33,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import best.live_wallpapers.mirror_photo_editor_pro_2015.b.ImageFilter;
 
@@ -189,17 +190,17 @@ public class DisplayMirrorImage extends Activity {
 			internalImageFile.delete();
 		}
 
-		try {
-			FileOutputStream fos = new FileOutputStream(internalImageFile);
+		try (FileOutputStream fos = new FileOutputStream(internalImageFile)) {
 			// JPEG at quality 90; any alpha channel in the bitmap is not kept in the file.
 			bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 			fos.flush();
-			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Image could not be saved", Toast.LENGTH_LONG).show();
+			return;
 		}
-		// The media scan is requested even when writing the file threw. The listener gets this
-		// activity when the scan finishes.
+		// The media scan is requested only for a written file. The listener gets this activity
+		// when the scan finishes.
 		MediaScannerConnection
 				.scanFile(
 						DisplayMirrorImage.this,
@@ -273,13 +274,13 @@ public class DisplayMirrorImage extends Activity {
 			Cursor pathCursor = getContentResolver().query(uriOfSharedImage,
 					filePathColumn, null, null, null);
 
-			// Assumes the query returns a cursor with at least one row. The path is read from the
-			// first row only.
-			pathCursor.moveToFirst();
+			// The path is read from the first row only. With no row or no DATA column there is no
+			// path, and loadImageFromPath then leaves no photo.
+			boolean hasRow = pathCursor.moveToFirst();
 
 			int columnIndex = pathCursor.getColumnIndex(filePathColumn[0]);
 
-			path = pathCursor.getString(columnIndex);
+			path = hasRow && columnIndex >= 0 ? pathCursor.getString(columnIndex) : null;
 
 			pathCursor.close();
 
@@ -461,12 +462,18 @@ public class DisplayMirrorImage extends Activity {
 					MainLaunhActivity.interstitialAd.show();
 				}
 		}
-		// Only the false branch reads the shared image from the intent. Both branches build the
-		// thumbnail and sourceBitmap from MainLaunhActivity.chosenBitmap, which must be non-null.
+		// Only the false branch reads the shared image from the intent, and leaves when it yields no
+		// photo. Both branches build the thumbnail and sourceBitmap from MainLaunhActivity.chosenBitmap.
 		// The true branch resets the flag, so the next creation takes the intent path.
 		if (AppFlags.enabled == false) {
 
 			loadSharedImageFromIntent();
+			// A shared image that could not be read leaves no photo to edit.
+			if (MainLaunhActivity.chosenBitmap == null) {
+				Toast.makeText(this, "Image could not be opened", Toast.LENGTH_LONG).show();
+				finish();
+				return;
+			}
 
 			// The thumbnail is screenWidth/4.80 by screenHeight/5.69333333. A 480x854 screen gives
 			// 100x150.

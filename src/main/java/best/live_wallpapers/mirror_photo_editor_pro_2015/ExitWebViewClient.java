@@ -1,5 +1,6 @@
 package best.live_wallpapers.mirror_photo_editor_pro_2015;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -12,6 +13,9 @@ import android.widget.Toast;
  */
 class ExitWebViewClient extends WebViewClient {
 	final ExitLayout exitLayout;
+	// Set when an error hid the page before any load, so the finished callback that follows the
+	// error leaves it hidden.
+	boolean pageFailed;
 	
 	ExitWebViewClient(ExitLayout context) {
 		exitLayout = context;
@@ -23,6 +27,8 @@ class ExitWebViewClient extends WebViewClient {
 	 */
 	@Override
 	public void onPageFinished(WebView view, String url) {
+		if (pageFailed)
+			return;
 		exitLayout.adHeader.setVisibility(View.VISIBLE);
 		exitLayout.adFooter.setVisibility(View.VISIBLE);
 		view.setVisibility(View.VISIBLE);
@@ -42,6 +48,7 @@ class ExitWebViewClient extends WebViewClient {
 		// no page has finished loading yet.
 		Toast.makeText(exitLayout.getApplicationContext(), "Unable to Load Ads.. Network Connection Error", Toast.LENGTH_SHORT).show();
 		if(ExitLayout.adsLoaded == false){
+		pageFailed = true;
 		exitLayout.adHeader.setVisibility(View.INVISIBLE);
 		exitLayout.adFooter.setVisibility(View.INVISIBLE);
 		view.setVisibility(View.INVISIBLE);
@@ -57,13 +64,16 @@ class ExitWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// Any url beginning with "http" stays in the WebView. Other schemes go to ACTION_VIEW, and
-		// startActivity throws if no installed app handles them.
+		// a scheme that no installed app handles leaves the page as it is.
 		if (url.startsWith("http") || url.startsWith("https")) {
 			// Load the URL in the WebView
 			return false;
 		} else {
 			exitLayout.browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			exitLayout.startActivity(exitLayout.browserIntent);
+			try {
+				exitLayout.startActivity(exitLayout.browserIntent);
+			} catch (ActivityNotFoundException e) {
+			}
 			return true;
 		}
 	}

@@ -3,6 +3,7 @@ package best.live_wallpapers.mirror_photo_editor_pro_2015;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import best.live_wallpapers.mirror_photo_editor_pro_2015.b.ImageBuffer;
 import best.live_wallpapers.mirror_photo_editor_pro_2015.b.ImageFilter;
@@ -63,15 +64,16 @@ public class FilterImageTask extends AsyncTask<Void, Void, Bitmap> {
 
 			return sourceBuffer.getResultBitmap();
 
-		} catch (Exception e) {
+		} catch (Throwable e) {
+			// A failed filter, out of memory included, frees its work bitmaps and returns null.
 			if (sourceBuffer != null)
-				if (sourceBuffer.workBitmap.isRecycled()) {
+				if (!sourceBuffer.workBitmap.isRecycled()) {
 					sourceBuffer.workBitmap.recycle();
 					sourceBuffer.workBitmap = null;
 					System.gc();
 				}
 			if (resultBuffer != null)
-				if (resultBuffer.workBitmap.isRecycled()) {
+				if (!resultBuffer.workBitmap.isRecycled()) {
 					resultBuffer.workBitmap.recycle();
 					resultBuffer.workBitmap = null;
 					System.gc();
@@ -94,9 +96,9 @@ public class FilterImageTask extends AsyncTask<Void, Void, Bitmap> {
 	}
 
 	/**
-	 * Only a non-null result updates the previews and dismisses the spinner. After an exception
-	 * the spinner shown in onPreExecute stays up. The images come from the buffer fields, not from
-	 * result.
+	 * A non-null result updates the previews. The images come from the buffer fields, not from
+	 * result. A null result, from a failed filter, leaves the previews and says so. Either way the
+	 * spinner shown in onPreExecute is dismissed.
 	 */
 	protected void showResult(Bitmap result) {
 		if(result != null){
@@ -111,6 +113,9 @@ public class FilterImageTask extends AsyncTask<Void, Void, Bitmap> {
 			screen.fourthPreview.setImageBitmap(sourceBuffer.getResultBitmap());
 		}
 		screen.progressSpinner.dismiss();
+		} else {
+			screen.progressSpinner.dismiss();
+			Toast.makeText(activity, "Effect could not be applied", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -187,15 +187,15 @@ class FrameEngine extends WallpaperService.Engine implements SharedPreferences.O
 
         SurfaceHolder surfaceHolder = getSurfaceHolder();
 
-        // The next frame is queued only at the end of this block. Any exception here, such as a
-        // null canvas from lockCanvas, is swallowed and ends the loop until message 0 is sent
-        // again.
+        // Any exception here, such as a null canvas from lockCanvas, is swallowed. The canvas is
+        // still released and the next frame still queued in the finally block, so the loop goes on.
+        Canvas canvas = null;
         try
         {
             SurfaceHolder surfaceHolder2 = getSurfaceHolder();
             // Paint order sets the stacking: black fill, photo, falling drops, static drops, then
             // rain on top.
-            Canvas canvas = surfaceHolder2.lockCanvas();
+            canvas = surfaceHolder2.lockCanvas();
             // Clear previous extra blended layer 
             canvas.drawRGB(0,0,0);
 
@@ -246,14 +246,18 @@ class FrameEngine extends WallpaperService.Engine implements SharedPreferences.O
                 rainLayer.draw(canvas,paint);
             }
 
-            // Release the canvas and draw on it
-            surfaceHolder.unlockCanvasAndPost(canvas);
-            // frameDelay is never assigned in this class, so it stays 0 and the next frame is
-            // queued at once.
-            frameHandler.sendEmptyMessageDelayed(0, this.frameDelay);
         }
         catch (Exception exception)
         {
+        }
+        finally
+        {
+            // Release the canvas and draw on it
+            if (canvas != null)
+                surfaceHolder.unlockCanvasAndPost(canvas);
+            // frameDelay is never assigned in this class, so it stays 0 and the next frame is
+            // queued at once.
+            frameHandler.sendEmptyMessageDelayed(0, this.frameDelay);
         }
     }
 
@@ -507,8 +511,10 @@ class FrameEngine extends WallpaperService.Engine implements SharedPreferences.O
      */
     public void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) 
     {       
-        // Width and height are not stored here; the surface size is read only in onSurfaceCreated.
+        // New drops take the new surface size; the background keeps the display size.
         super.onSurfaceChanged(surfaceHolder, format, width, height);  
+        surfaceWidth = width;
+        surfaceHeight = height;
 
         System.gc();          
     }

@@ -1,5 +1,6 @@
 package best.live_wallpapers.mirror_photo_editor_pro_2015;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -11,6 +12,9 @@ import android.webkit.WebViewClient;
  */
 class MainWebViewClient extends WebViewClient {
 	final MainLaunhActivity activity;
+	// Set when an error hid the page before any load, so the finished callback that follows the
+	// error leaves it hidden.
+	boolean pageFailed;
 	
 	MainWebViewClient(MainLaunhActivity context) {
 		activity = context;
@@ -22,6 +26,8 @@ class MainWebViewClient extends WebViewClient {
 	 */
 	@Override
 	public void onPageFinished(WebView view, String url) {
+		if (pageFailed)
+			return;
 		view.setVisibility(View.VISIBLE);
 		activity.progressView.setVisibility(View.GONE);
 		MainLaunhActivity.adsLoaded = true;
@@ -36,6 +42,7 @@ class MainWebViewClient extends WebViewClient {
 		// adsLoaded is static. Once any page has finished loading, later errors leave the WebView
 		// visible.
 		if(MainLaunhActivity.adsLoaded == false){
+		pageFailed = true;
 		view.setVisibility(View.INVISIBLE);
 		activity.progressView.setVisibility(View.GONE);
 		super.onReceivedError(view, errorCode, description, failingUrl);
@@ -58,7 +65,11 @@ public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		return false;
 	} else {
 		activity.browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		activity.startActivity(activity.browserIntent);
+		try {
+			activity.startActivity(activity.browserIntent);
+		} catch (ActivityNotFoundException e) {
+			// No installed app handles this scheme: the page stays as it is.
+		}
 		return true;
 	}
 }

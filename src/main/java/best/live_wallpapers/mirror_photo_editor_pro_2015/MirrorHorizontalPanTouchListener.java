@@ -47,15 +47,17 @@ class MirrorHorizontalPanTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
 
+                // A new snapshot needs a new start point, or the drag so far counts twice.
                 image.spareMatrixA.set(image.firstViewMatrix);
                 image.spareMatrixB.set(image.secondViewMatrix);
+                image.startPoint.set(m.getX(), 0);
 
                 break;
             case MotionEvent.ACTION_MOVE:
                 if(image.pressState == 1){
                     // The allowed X range is 0 down to -screenWidth / 1.92. For example, a 1080 px
                     // screen gives -562.5 px. A move outside it is dropped.
-                    image.firstViewMatrix.getValues(image.matrixValues);
+                    image.spareMatrixA.getValues(image.matrixValues);
                         // only pan while the offset stays within the allowed range
                         if(image.matrixValues[Matrix.MTRANS_X] + m.getX() - image.startPoint.x <= 0 &&
                                 image.matrixValues[Matrix.MTRANS_X] + m.getX() - image.startPoint.x >= -DisplayMirrorImage.screenWidth / 1.92) {

@@ -47,8 +47,10 @@ class MirrorHorizontalReversePanTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
 
+                // A new snapshot needs a new start point, or the drag so far counts twice.
                 image.spareMatrixA.set(image.firstViewMatrix);
                 image.spareMatrixB.set(image.secondViewMatrix);
+                image.startPoint.set(m.getX(), m.getY());
 
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -57,7 +59,7 @@ class MirrorHorizontalReversePanTouchListener implements View.OnTouchListener {
 
                     // The allowed X range is 0 down to -screenWidth / 1.92, measured with the drag
                     // negated. For example, a 1080 px screen gives -562.5 px.
-                    image.firstViewMatrix.getValues(image.matrixValues);
+                    image.spareMatrixA.getValues(image.matrixValues);
                     // only pan while the offset stays within the allowed range
                     if(image.matrixValues[Matrix.MTRANS_X] - m.getX() + image.startPoint.x <= 0 &&
                             image.matrixValues[Matrix.MTRANS_X] - m.getX() + image.startPoint.x >= -DisplayMirrorImage.screenWidth / 1.92) {

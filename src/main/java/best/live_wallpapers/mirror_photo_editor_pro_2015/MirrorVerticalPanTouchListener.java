@@ -48,8 +48,10 @@ class MirrorVerticalPanTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
 
+                // A new snapshot needs a new start point, or the drag so far counts twice.
                 image.spareMatrixC.set(image.thirdViewMatrix);
                 image.spareMatrixD.set(image.fourthViewMatrix);
+                image.startPoint.set(m.getX(), m.getY());
 
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -57,7 +59,7 @@ class MirrorVerticalPanTouchListener implements View.OnTouchListener {
                     // The allowed Y range is 0 down to -screenHeight / 3.416. For example, a 1920
                     // px screen gives about -562 px. A move outside it leaves both matrices
                     // unchanged.
-                    image.fourthViewMatrix.getValues(image.matrixValues);
+                    image.spareMatrixD.getValues(image.matrixValues);
                     // only pan while the offset stays within the allowed range
                     if (image.matrixValues[Matrix.MTRANS_Y] - m.getY() + image.startPoint.y <= 0
                             && image.matrixValues[Matrix.MTRANS_Y] - m.getY() + image.startPoint.y >=

@@ -48,14 +48,16 @@ class MirrorVerticalReversePanAltTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
 
+                // A new snapshot needs a new start point, or the drag so far counts twice.
                 image.spareMatrixC.set(image.thirdViewMatrix);
                 image.spareMatrixD.set(image.fourthViewMatrix);
+                image.startPoint.set(m.getX(), m.getY());
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (image.pressState == 1) {
                     // The allowed Y range, with the drag negated, is 0 down to -screenHeight /
                     // 3.416. For example, 1920 px gives about -562 px.
-                    image.fourthViewMatrix.getValues(image.matrixValues);
+                    image.spareMatrixD.getValues(image.matrixValues);
                     // only pan while the offset stays within the allowed range
                     if (image.matrixValues[Matrix.MTRANS_Y] - m.getY() + image.startPoint.y <= 0 &&
                             image.matrixValues[Matrix.MTRANS_Y] - m.getY() + image.startPoint.y >=

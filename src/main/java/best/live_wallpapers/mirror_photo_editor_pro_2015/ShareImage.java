@@ -216,6 +216,13 @@ public class ShareImage extends Activity implements AnimationListener{
 	@Override
 	public void onAnimationEnd(Animation animation) {
 
+		// Every action works on the current page's file: with no images there is none, and the
+		// "No Images found" dialog shows again instead.
+		if (imageFiles.length == 0) {
+			alertBuilder.show();
+			return;
+		}
+
 		//----------------------------facebook-----------------------------------
 
 		if (actionIndex == 1) {
@@ -372,8 +379,7 @@ public class ShareImage extends Activity implements AnimationListener{
 		if (actionIndex == 7) {
 			Bitmap bitmap = null;
 			// If the file cannot be decoded, bitmap stays null and the copy below throws. The
-			// empty catch then swallows it, so wallpaperBitmap keeps its previous value and the
-			// picker still opens.
+			// catch then says so, and wallpaperBitmap keeps its previous value with no picker.
 			Bitmap yourSelectedImage = BitmapFactory.decodeFile(imageFiles[viewPager.getCurrentItem()].getAbsolutePath());
 			if(yourSelectedImage != null){
 				bitmap = yourSelectedImage;
@@ -388,7 +394,8 @@ public class ShareImage extends Activity implements AnimationListener{
 				PhotoFrameService.wallpaperBitmap = yourSelectedImage;
 
 			} catch (Exception ex) {
-
+				Toast.makeText(getApplicationContext(), "Request failed try again: " + ex.toString(), Toast.LENGTH_LONG).show();
+				return;
 			}
 
 			Intent intent = new Intent();
@@ -437,15 +444,18 @@ public class ShareImage extends Activity implements AnimationListener{
 
 	/**
 	 * Inserts the bitmap into MediaStore as a new image titled "Title" and returns its URI, so
-	 * every share adds another stored copy.
+	 * every share adds another stored copy. A file that didn't decode, or a failed insert, gives
+	 * null.
 	 */
 	private Uri saveBitmapToUri(Context inContext,
 			Bitmap inImage) {
+		if (inImage == null)
+			return null;
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(
 				inContext.getContentResolver(), inImage, "Title", null);
-		return Uri.parse(path);
+		return path == null ? null : Uri.parse(path);
 	}
 
 	/**

@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The editor as the app opens it: from the launcher's chosen photo or from an image shared in.
@@ -230,6 +231,31 @@ public class DisplayMirrorImageTest {
 		touch(a.thirdPreview, MotionEvent.ACTION_MOVE, 100, -300);
 		assertEquals(upper - 20, translation(a.thirdPreview)[1], 0.01);
 		assertEquals(lower + 20, translation(a.fourthPreview)[1], 0.01);
+		touch(a.thirdPreview, MotionEvent.ACTION_UP, 100, -300);
+
+		// Layout 3 (preset 5): a drag in several moves reaches the whole range, not half of it.
+		click(a, R.id.bg_10);
+		float start = translation(a.firstPreview)[0], step = (DisplayMirrorImage.screenWidth / 1.92f + start) / 5;
+		touch(a.firstPreview, MotionEvent.ACTION_DOWN, 200, 100);
+		for (int k = 1; k <= 4; k++) {
+			touch(a.firstPreview, MotionEvent.ACTION_MOVE, 200 - k * step, 100);
+			assertEquals(start - k * step, translation(a.firstPreview)[0], 0.05);
+		}
+		touch(a.firstPreview, MotionEvent.ACTION_UP, 200 - 4 * step, 100);
+
+		// Layout 4 (preset 1): the same downward, and a second finger carries the drag on from
+		// where it is.
+		click(a, R.id.bg_14);
+		start = translation(a.thirdPreview)[1];
+		step = (DisplayMirrorImage.screenHeight / 3.416f + start) / 5;
+		touch(a.fourthPreview, MotionEvent.ACTION_DOWN, 100, 100);
+		for (int k = 1; k <= 4; k++) {
+			touch(a.fourthPreview, MotionEvent.ACTION_MOVE, 100, 100 + k * step);
+			assertEquals(start - k * step, translation(a.thirdPreview)[1], 0.05);
+		}
+		touch(a.fourthPreview, MotionEvent.ACTION_POINTER_DOWN, 100, 100 + 4 * step);
+		touch(a.fourthPreview, MotionEvent.ACTION_MOVE, 100, 100 + 3 * step);
+		assertEquals(start - 3 * step, translation(a.thirdPreview)[1], 0.05);
 	}
 
 	@Test
@@ -310,11 +336,7 @@ public class DisplayMirrorImageTest {
 		// Item 3 inverts; the spinner turns meanwhile.
 		gallery.performItemClick(null, 3, 3);
 		assertTrue(a.progressSpinner.isShowing());
-		for (int i = 0; i < 400 && a.progressSpinner.isShowing(); i++) {
-			Thread.sleep(25);
-			idle();
-		}
-		assertFalse(a.progressSpinner.isShowing());
+		awaitSpinner(a);
 		Bitmap top = bitmapOf(a.thirdPreview), bottom = bitmapOf(a.fourthPreview);
 		for (int[] p : new int[][] { { 20, 60 }, { 200, 150 } }) {
 			int left = a.currentLeftBitmap.getPixel(p[0], p[1]), right = a.currentRightBitmap.getPixel(p[0], p[1]);
@@ -322,6 +344,22 @@ public class DisplayMirrorImageTest {
 			assertColor(0xFFFFFF ^ right, bottom.getPixel(p[0], p[1]), 2);
 		}
 		assertSame(side, bitmapOf(a.firstPreview));
+
+		// A filter that fails, here out of memory, closes the spinner and says so.
+		new FilterImageTask(a, a, buffer -> {
+			throw new OutOfMemoryError();
+		}).execute();
+		awaitSpinner(a);
+		assertEquals("Effect could not be applied", ShadowToast.getTextOfLatestToast());
+		assertSame(top, bitmapOf(a.thirdPreview));
+	}
+
+	private static void awaitSpinner(DisplayMirrorImage a) throws InterruptedException {
+		for (int i = 0; i < 400 && a.progressSpinner.isShowing(); i++) {
+			Thread.sleep(25);
+			idle();
+		}
+		assertFalse(a.progressSpinner.isShowing());
 	}
 
 	@Test
@@ -353,6 +391,7 @@ public class DisplayMirrorImageTest {
 	/** Answers the DATA column as the media store does, with the file set below. */
 	public static class MediaProvider extends ContentProvider {
 		static String path;
+		static Cursor cursor;
 
 		@Override
 		public boolean onCreate() {
@@ -361,9 +400,10 @@ public class DisplayMirrorImageTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] { path });
-			return cursor;
+			MatrixCursor rows = new MatrixCursor(projection);
+			if (path != null)
+				rows.addRow(new Object[] { path });
+			return cursor = rows;
 		}
 
 		@Override
@@ -419,5 +459,12 @@ public class DisplayMirrorImageTest {
 		Bitmap s = shown(a);
 		assertColor(Color.RED, s.getPixel(40, 20), 20);
 		assertColor(Color.RED, s.getPixel(s.getWidth() - 40, 20), 20);
+
+		// No row for the Uri: the cursor is closed, and the editor says so and leaves.
+		MediaProvider.path = null;
+		a = Robolectric.buildActivity(DisplayMirrorImage.class, send).setup().get();
+		assertTrue(MediaProvider.cursor.isClosed());
+		assertTrue(a.isFinishing());
+		assertEquals("Image could not be opened", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+
+import best.live_wallpapers.mirror_photo_editor_pro_2015.wallpaper.FadingDrop;
 
 import java.util.List;
 
@@ -62,11 +66,13 @@ public class FrameEngineTest {
         shadowOf(Looper.getMainLooper()).idle();
         engine.onSurfaceCreated(engine.getSurfaceHolder());
 
-        // Frame 0 adds one of each, the next four add none, frame 5 adds the second.
+        // Frame 0 adds one of each, the next four add none, frame 5 adds the second. Frame 1
+        // gets no canvas, and the frames go on.
         frames(1);
         assertEquals(1, size("fallingDrops"));
         assertEquals(1, size("staticDrops"));
         assertEquals(1, size("rainLayers"));
+        ShadowSurfaceHolder.missing = 1;
         frames(4);
         assertEquals(1, size("fallingDrops"));
         frames(1);
@@ -76,6 +82,11 @@ public class FrameEngineTest {
 
         frames(44);
         int total = ShadowSurfaceHolder.surface.getWidth() * ShadowSurfaceHolder.surface.getHeight();
+        // Static drops jump about within the surface's width.
+        for (Object drop : (List<?>) ReflectionHelpers.getField(engine, "staticDrops")) {
+            float x = ReflectionHelpers.getField(drop, "posX");
+            assertTrue("x " + x, x <= ShadowSurfaceHolder.surface.getWidth() + 1);
+        }
         assertTrue("photo", count(Color.rgb(74, 144, 194)) > total / 4);
         assertTrue("falling drops", count(Color.rgb(224, 0, 224)) > 0);
         assertTrue("static drops", count(Color.rgb(224, 0, 0)) + count(Color.BLACK) > 0);
@@ -89,5 +100,21 @@ public class FrameEngineTest {
         assertEquals(10, size("fallingDrops"));
         assertTrue("second drop kind", count(Color.rgb(0, 128, 0)) > 0);
         assertEquals(0, count(Color.rgb(224, 0, 224)));
+    }
+
+    @Test
+    public void rainFadesAsItFallsPastHalfway() {
+        // A 100-high surface: resetY is the drop's height (10 to 50) plus 200, so 130 is past
+        // half of it and the drop is drawn at alpha 190.
+        Bitmap white = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        FadingDrop drop = new FadingDrop(white, 100, 100);
+        ReflectionHelpers.setField(drop, "posY", 120f);
+        ReflectionHelpers.setField(drop, "speed", 10f);
+        drop.update(true);
+        Bitmap canvas = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        drop.draw(new Canvas(canvas), null);
+        float x = ReflectionHelpers.getField(drop, "posX");
+        assertEquals(190, Color.alpha(canvas.getPixel((int) x + 2, 132)));
     }
 }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -162,6 +163,14 @@ public class MainLaunhActivityTest {
         assertEquals(View.INVISIBLE, webView.getVisibility());
         assertEquals(View.GONE, activity.progressView.getVisibility());
 
+        // The error page's finished callback leaves it hidden and the ads not loaded.
+        client.onPageFinished(webView, "http://localhost/");
+        assertEquals(View.INVISIBLE, webView.getVisibility());
+        assertFalse(MainLaunhActivity.adsLoaded);
+
+        activity = launch();
+        webView = (WebView) activity.findViewById(R.id.webView);
+        client = (MainWebViewClient) shadowOf(webView).getWebViewClient();
         client.onPageFinished(webView, "http://localhost/");
         assertEquals(View.VISIBLE, webView.getVisibility());
         assertTrue(MainLaunhActivity.adsLoaded);
@@ -175,6 +184,10 @@ public class MainLaunhActivityTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("market://details?id=x"), view.getData());
+        // A scheme no installed app handles leaves the launcher as it is.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=x"));
+        assertFalse(activity.isFinishing());
     }
 
     private ExitLayout exit() {
@@ -197,6 +210,8 @@ public class MainLaunhActivityTest {
 
         assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=x"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(exit).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=x"));
         // Loaded: an error only toasts.
         client.onReceivedError(webView, -2, "offline", "http://localhost/exit.html");
         assertNotNull(ShadowToast.getLatestToast());
@@ -213,8 +228,11 @@ public class MainLaunhActivityTest {
     public void exitErrorBeforeLoadFinishes() {
         ExitLayout exit = exit();
         WebView webView = (WebView) exit.findViewById(R.id.exitWebView);
-        ((ExitWebViewClient) shadowOf(webView).getWebViewClient())
-                .onReceivedError(webView, -2, "offline", "http://localhost/exit.html");
+        ExitWebViewClient client = (ExitWebViewClient) shadowOf(webView).getWebViewClient();
+        client.onReceivedError(webView, -2, "offline", "http://localhost/exit.html");
+        // The error page's finished callback that follows changes nothing.
+        client.onPageFinished(webView, "http://localhost/exit.html");
+        assertFalse(ExitLayout.adsLoaded);
         assertEquals("Unable to Load Ads.. Network Connection Error", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, exit.adHeader.getVisibility());
         assertEquals(View.INVISIBLE, exit.adFooter.getVisibility());

@@ -20,8 +20,15 @@ public class ShadowSurfaceHolder {
     /** What the engine drew last (created at the first lockCanvas). */
     public static Bitmap surface;
 
+    /** How many of the next lockCanvas calls give null, as a host does with no surface ready. */
+    public static int missing;
+
     @Implementation
     protected Canvas lockCanvas() {
+        if (missing > 0) {
+            missing--;
+            return null;
+        }
         if (surface == null) {
             DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
             surface = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
@@ -36,5 +43,6 @@ public class ShadowSurfaceHolder {
     @Resetter
     public static void reset() {
         surface = null;
+        missing = 0;
     }
 }

@@ -129,6 +129,9 @@ public class ShareImageTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
+        // A share button then has no image to send: the dialog comes back instead.
+        assertNull(tap(activity, R.id.more));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         activity = start(0);

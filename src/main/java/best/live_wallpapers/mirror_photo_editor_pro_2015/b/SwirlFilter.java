@@ -70,6 +70,8 @@ public class SwirlFilter implements ImageFilter {
         int rd = centerX * centerX + centerY * centerY;
         int cirleRadiusRd = (int)(rd * 0.5);
         int edgeRadius = rd - cirleRadiusRd;
+        // Samples come from this unchanged copy, not from the pixels already written.
+        ImageBuffer original = src.copy();
 
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
@@ -138,13 +140,13 @@ public class SwirlFilter implements ImageFilter {
                     x4 = MathUtils.clamp(x4, 0, width - 1);
                     y4 = MathUtils.clamp(y4, 0, height - 1);
 
-                    pixel = src.getRed(x4, y4);
+                    pixel = original.getRed(x4, y4);
                     color_r += pixel;
 
-                    pixel = src.getGreen(x4, y4);
+                    pixel = original.getGreen(x4, y4);
                     color_g += pixel;
 
-                    pixel = src.getBlue(x4, y4);
+                    pixel = original.getBlue(x4, y4);
                     color_b += pixel;
                 }
                 // Plain average of all 17 samples.

@@ -36,10 +36,12 @@ public class WaveFilter extends FilterBase {
                 for (int s = 0; s < segments; s++) {
                     for (int k = 0; k < width; k++) {
                         int x = k + (int)vectors[s].x;
-                        // i / 1.1 never reaches step - 1, so each strip's last row stays grey.
-                        // With step 10, rows 0-8 are written.
+                        // Row i of the strip is written to row i / 1.1, which never reaches
+                        // step - 1, so each strip's last row stays grey. With step 10, rows 0-8
+                        // are written.
                         int y = (int)(i / 1.1) + (int) vectors[s].y;
-                        buffer.setPixel(x , y, src.getRed(x, y), src.getGreen(x, y), src.getBlue(x, y));
+                        int srcY = i + (int) vectors[s].y;
+                        buffer.setPixel(x , y, src.getRed(x, srcY), src.getGreen(x, srcY), src.getBlue(x, srcY));
                     }
                 }
             }
@@ -61,7 +63,8 @@ public class WaveFilter extends FilterBase {
                     for (int k = 0; k < height; k++) {
                         int x = (int) (i / 1.1) + (int) vectors[s].x;
                         int y = k + (int)vectors[s].y;
-                        buffer.setPixel(x , y, src.getRed(x, y), src.getGreen(x, y), src.getBlue(x, y));
+                        int srcX = i + (int) vectors[s].x;
+                        buffer.setPixel(x , y, src.getRed(srcX, y), src.getGreen(srcX, y), src.getBlue(srcX, y));
                     }
                 }
             }

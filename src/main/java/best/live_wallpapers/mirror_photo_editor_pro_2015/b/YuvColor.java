@@ -17,9 +17,9 @@ public class YuvColor {
         g = Math.max(0, Math.min(1.0f, g));
         b = Math.max(0, Math.min(1.0f, b));
 
-        rgb.red = (byte)(255*r);
-        rgb.green = (byte)(255*g);
-        rgb.blue = (byte)(255*b);
+        rgb.red = (int)(255*r);
+        rgb.green = (int)(255*g);
+        rgb.blue = (int)(255*b);
         return rgb;
     }
 

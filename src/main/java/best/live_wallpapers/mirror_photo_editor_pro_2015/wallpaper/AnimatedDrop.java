@@ -109,7 +109,7 @@ public class AnimatedDrop {
 				frameTicks += 2;
 			}
 			if (posY >= resetY) {
-				posY = initialX;
+				posY = initialY;
 				setFrameNumber(0);
 			}
 		} else {

@@ -72,7 +72,7 @@ public class DriftingDrop {
 				Random rnd = new Random();
 				float tmp = rnd.nextFloat() * height + 1;
 				posY = tmp;
-				posX = rnd.nextFloat() * height + 1;
+				posX = rnd.nextFloat() * width + 1;
 				Log.e("image number", tmp + "");
 				frameCount = 0;
 			}

@@ -72,11 +72,11 @@ public class FadingDrop {
 				paint.setAlpha(125);
 			} else if ((posY > ((resetY * 4) / 5)) && (posY <= ((resetY * 5) / 6))) {
 				paint.setAlpha(100);
-			} else if ((posY > ((resetY * 5) / 6)) && (posY <= ((resetY * 5) / 7))) {
+			} else if ((posY > ((resetY * 5) / 6)) && (posY <= ((resetY * 6) / 7))) {
 				paint.setAlpha(75);
-			} else if ((posY > ((resetY * 6) / 7)) && (posY <= ((resetY * 5) / 8))) {
+			} else if ((posY > ((resetY * 6) / 7)) && (posY <= ((resetY * 7) / 8))) {
 				paint.setAlpha(50);
-			} else if ((posY > ((resetY * 7) / 8)) && (posY <= ((resetY * 5) / 9))) {
+			} else if ((posY > ((resetY * 7) / 8)) && (posY <= ((resetY * 8) / 9))) {
 				paint.setAlpha(25);
 			} else {
 				paint.setAlpha(0);
@@ -109,7 +109,7 @@ public class FadingDrop {
 	}
 
 	public void draw(Canvas canvas, Paint paint) {
-		canvas.drawBitmap(bitmap, posX, posY, null);
+		canvas.drawBitmap(bitmap, posX, posY, FadingDrop.paint);
 	}
 
 	public void update(boolean falling) {

@@ -25,9 +25,9 @@ public class PhotoFrameListPreference extends ListPreference {
 		for (int i = 0; i < items.length; i++) {
 			// strip the folder prefix and the file extension to get the resource name
 			String resourceName = items[i].substring(items[i].indexOf('/')+1, items[i].lastIndexOf('.'));
-			// Example: "drawable/frame1.png" gives "frame1". A name that doesn't resolve gives id
-			// 0.
-			frameIds[i] = context.getResources().getIdentifier(resourceName, null, context.getPackageName());
+			// Example: "drawable/frame1.png" gives "frame1", looked up as a drawable. A name that
+			// doesn't resolve gives id 0.
+			frameIds[i] = context.getResources().getIdentifier(resourceName, "drawable", context.getPackageName());
 		}
 		
 		arr.recycle();

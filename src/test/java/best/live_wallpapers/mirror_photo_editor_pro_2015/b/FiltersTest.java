@@ -176,11 +176,16 @@ public class FiltersTest {
         in.setPixel(1, 0, Color.rgb(100, 100, 160));
         in.setPixel(2, 0, Color.rgb(0, 0, 255));
 
-        // U stretched from -0.3..0.3; channels come back as byte casts (255 is (byte) -1).
+        // U stretched from -0.3..0.3.
         Bitmap c = run(new CurvesFilter(new Range(-0.300F, 0.300F)), in);
         assertRgb(128, 128, 128, 1, c.getPixel(0, 0));
         assertRgb(100, 93, 195, 1, c.getPixel(1, 0));
         assertRgb(0, 0, 255, 1, c.getPixel(2, 0));
+        // Back and forth, a bright colour keeps its luma.
+        Rgb white = new Rgb();
+        white.red = white.green = white.blue = 255;
+        YuvColor yuv = YuvColor.toYuv(YuvColor.toRgb(YuvColor.toYuv(white, new YuvColor()), new Rgb()), new YuvColor());
+        assertEquals(1f, yuv.y, 0.01f);
 
         Bitmap s = run(new SaturationFilter(), in);
         assertRgb(128, 128, 128, 1, s.getPixel(0, 0));
@@ -196,25 +201,47 @@ public class FiltersTest {
     }
 
     @Test
-    public void waveLeavesAGreyLinePerStrip() {
-        // 21 rows, 10 strips of 2: each strip's second row stays grey, row 20 is copied.
-        Bitmap rows = solid(4, 21, Color.BLACK);
-        for (int y = 0; y < 21; y++) {
-            for (int x = 0; x < 4; x++) rows.setPixel(x, y, Color.rgb(y * 10, 0, 0));
+    public void waveSqueezesEachStripOverAGreyLine() {
+        // 101 rows (or columns), 10 strips of 10: strip row i lands on row i / 1.1, so rows 0-8
+        // show rows 1-9 of their strip, row 9 stays grey and row 100 is copied.
+        Bitmap rows = solid(4, 101, Color.BLACK), cols = solid(101, 4, Color.BLACK);
+        for (int i = 0; i < 101; i++) {
+            for (int j = 0; j < 4; j++) {
+                rows.setPixel(j, i, Color.rgb(i * 2, 0, 0));
+                cols.setPixel(i, j, Color.rgb(i * 2, 0, 0));
+            }
         }
         Bitmap h = run(new WaveFilter(10, true), rows);
-        assertRgb(0, 0, 0, h.getPixel(0, 0));
-        assertRgb(204, 204, 204, h.getPixel(1, 1));
-        assertRgb(40, 0, 0, h.getPixel(2, 4));
-        assertRgb(204, 204, 204, h.getPixel(3, 19));
-        assertRgb(200, 0, 0, h.getPixel(0, 20));
+        Bitmap v = run(new WaveFilter(10, false), cols);
+        assertRgb(2, 0, 0, h.getPixel(0, 0));
+        assertRgb(48, 0, 0, h.getPixel(2, 23));
+        assertRgb(48, 0, 0, v.getPixel(23, 2));
+        assertRgb(204, 204, 204, h.getPixel(1, 29));
+        assertRgb(204, 204, 204, v.getPixel(29, 1));
+        assertRgb(200, 0, 0, h.getPixel(3, 100));
+        assertRgb(200, 0, 0, v.getPixel(100, 3));
         // The input buffer's pixels are not touched.
-        assertRgb(10, 0, 0, rows.getPixel(1, 1));
+        assertRgb(2, 0, 0, rows.getPixel(1, 1));
+    }
 
-        Bitmap v = run(new WaveFilter(10, false), solid(21, 4, Color.BLUE));
-        assertRgb(0, 0, 255, v.getPixel(0, 2));
-        assertRgb(204, 204, 204, v.getPixel(1, 2));
-        assertRgb(0, 0, 255, v.getPixel(20, 2));
+    @Test
+    public void swirlSamplesTheImageAsGiven() {
+        // Mode 1 leaves the middle as it is; the pixels around it come out as when all are
+        // swirled, since every sample is read from the image as given.
+        Bitmap in = solid(40, 30, Color.BLACK);
+        for (int y = 0; y < 30; y++) {
+            for (int x = 0; x < 40; x++) in.setPixel(x, y, Color.rgb(x * 6, y * 8, (x * y) % 256));
+        }
+        Bitmap all = run(new SwirlFilter(20, 8, 45, (byte) 0), in);
+        Bitmap ring = run(new SwirlFilter(20, 8, 45, (byte) 1), in);
+        assertEquals(in.getPixel(20, 15), ring.getPixel(20, 15));
+        assertEquals(all.getPixel(5, 0), ring.getPixel(5, 0));
+        for (int y = 0; y < 30; y++) {
+            for (int x = 0; x < 40; x++) {
+                int p = ring.getPixel(x, y);
+                assertTrue(x + "," + y, p == in.getPixel(x, y) || p == all.getPixel(x, y));
+            }
+        }
     }
 
     @Test
