@@ -10,8 +10,8 @@ class ClearFrameListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // effectIndex 0 means no frame, which makes TogglePanelsListener keep framePanel hidden.
-        owner.effectIndex = 0;
+        // frameIndex 0 means no frame, which makes TogglePanelsListener keep framePanel hidden.
+        owner.frameIndex = 0;
         owner.framePanel.setVisibility(View.INVISIBLE);
     }
 

@@ -53,7 +53,7 @@ public class DisplayMirrorImage extends Activity {
 
 	public static Bitmap cachedPhoto, scaledPhoto;
 
-	public int effectIndex = 0;
+	public int frameIndex = 0;
 	/**
 	 * Alpha 0, so this color is fully transparent.
 	 */
@@ -91,7 +91,7 @@ public class DisplayMirrorImage extends Activity {
 
 	Gallery effectGallery;
 
-	public int shapeIndex, frameIndex;
+	public int effectIndex, shapeIndex;
 
 	public final String preferenceName = "MyPreference";
 

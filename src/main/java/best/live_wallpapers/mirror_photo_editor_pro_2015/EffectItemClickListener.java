@@ -18,8 +18,8 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        // The tapped position is stored as shapeIndex before filtering starts.
-        image.shapeIndex = position;
+        // The tapped position is stored as effectIndex before filtering starts.
+        image.effectIndex = position;
 
         ImageFilter filter = (ImageFilter) adapter.getItem(position);
 

@@ -15,8 +15,8 @@ class HideShapeListener implements View.OnClickListener
     public void onClick(View v)
     {
         mirrorImage.shapePanel.setVisibility(View.INVISIBLE);
-        // frameIndex 0 marks that no shape is chosen, so PanelToggleListener later keeps
+        // shapeIndex 0 marks that no shape is chosen, so PanelToggleListener later keeps
         // shapePanel hidden.
-        mirrorImage.frameIndex = 0;
+        mirrorImage.shapeIndex = 0;
     }
 }

@@ -21,7 +21,7 @@ class PanelToggleListener implements View.OnClickListener
         // This is set before branching, so the flag holds whichever branch runs.
         mirrorImage.isEffectActive = true;
         // Neither shape nor frame is active: both overlay panels are hidden regardless of
-        // frameIndex or effectIndex.
+        // shapeIndex or frameIndex.
         if (mirrorImage.isShapeActive == false && mirrorImage.isFrameActive == false)
         {
             //hide shape and frame effects
@@ -44,8 +44,8 @@ class PanelToggleListener implements View.OnClickListener
         }
         else if (mirrorImage.isShapeActive == true && mirrorImage.isFrameActive == true)
         {
-            // Both are active. A nonzero frameIndex, set by the shape listeners, keeps shapePanel;
-            // a nonzero effectIndex keeps framePanel.
+            // Both are active. A nonzero shapeIndex, set by the shape listeners, keeps shapePanel;
+            // a nonzero frameIndex keeps framePanel.
             mirrorImage.effectsIconsPanel.setVisibility(View.VISIBLE);
             mirrorImage.shapeIconsPanel.setVisibility(View.INVISIBLE);
             mirrorImage.frameIconsPanel.setVisibility(View.INVISIBLE);
@@ -58,15 +58,15 @@ class PanelToggleListener implements View.OnClickListener
             mirrorImage.shapeIconsPanel.clearAnimation();
             mirrorImage.frameIconsPanel.clearAnimation();
 
-            if (mirrorImage.frameIndex != 0 || mirrorImage.effectIndex != 0) 
+            if (mirrorImage.shapeIndex != 0 || mirrorImage.frameIndex != 0) 
             {
-                if (mirrorImage.frameIndex == 0) 
+                if (mirrorImage.shapeIndex == 0) 
                 {
                     mirrorImage.framePanel.setVisibility(View.VISIBLE);
                     mirrorImage.shapePanel.setVisibility(View.INVISIBLE);
                 }
                 else 
-                    if (mirrorImage.effectIndex == 0) 
+                    if (mirrorImage.frameIndex == 0) 
                     {
                         mirrorImage.framePanel.setVisibility(View.INVISIBLE);
                         mirrorImage.shapePanel.setVisibility(View.VISIBLE);
@@ -86,8 +86,8 @@ class PanelToggleListener implements View.OnClickListener
         else if (mirrorImage.isShapeActive == true) 
         {
             // Only shapes are active: shapePanel stays visible only if a shape was picked, meaning
-            // frameIndex is nonzero.
-            if (mirrorImage.frameIndex == 0)
+            // shapeIndex is nonzero.
+            if (mirrorImage.shapeIndex == 0)
             {
                 mirrorImage.effectsIconsPanel.setVisibility(View.VISIBLE);
                 mirrorImage.shapeIconsPanel.setVisibility(View.INVISIBLE);
@@ -123,8 +123,8 @@ class PanelToggleListener implements View.OnClickListener
         else 
             if (mirrorImage.isFrameActive == true) 
             {
-                // Only frames are active: framePanel stays visible only if effectIndex is nonzero.
-                if (mirrorImage.effectIndex == 0)
+                // Only frames are active: framePanel stays visible only if frameIndex is nonzero.
+                if (mirrorImage.frameIndex == 0)
                 {
                     mirrorImage.effectsIconsPanel.setVisibility(View.VISIBLE);
                     mirrorImage.shapeIconsPanel.setVisibility(View.INVISIBLE);

@@ -10,9 +10,9 @@ class SelectFrame14Click implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A nonzero effectIndex tells TogglePanelsListener to leave framePanel showing after the
+        // A nonzero frameIndex tells TogglePanelsListener to leave framePanel showing after the
         // panels close.
-        owner.effectIndex = 1;
+        owner.frameIndex = 1;
         owner.framePanel.setVisibility(View.VISIBLE);
         owner.framePanel.setBackgroundResource(R.drawable.frame14);
     }

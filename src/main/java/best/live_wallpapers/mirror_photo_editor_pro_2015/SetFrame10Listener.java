@@ -10,9 +10,9 @@ class SetFrame10Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Setting effectIndex nonzero keeps framePanel visible through TogglePanelsListener's
+        // Setting frameIndex nonzero keeps framePanel visible through TogglePanelsListener's
         // frame-mode and both-mode branches.
-        owner.effectIndex = 1;
+        owner.frameIndex = 1;
         owner.framePanel.setVisibility(View.VISIBLE);
         owner.framePanel.setBackgroundResource(R.drawable.frame10);
     }

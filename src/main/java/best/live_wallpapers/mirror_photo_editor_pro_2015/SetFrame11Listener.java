@@ -10,8 +10,8 @@ class SetFrame11Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // effectIndex 1 marks a chosen frame, so closing the panels leaves this overlay showing.
-        owner.effectIndex = 1;
+        // frameIndex 1 marks a chosen frame, so closing the panels leaves this overlay showing.
+        owner.frameIndex = 1;
         owner.framePanel.setVisibility(View.VISIBLE);
         owner.framePanel.setBackgroundResource(R.drawable.frame11);
     }

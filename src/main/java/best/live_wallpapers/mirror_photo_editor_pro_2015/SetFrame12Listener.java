@@ -10,9 +10,9 @@ class SetFrame12Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Setting effectIndex to 1 keeps this frame visible when TogglePanelsListener hides the
+        // Setting frameIndex to 1 keeps this frame visible when TogglePanelsListener hides the
         // pickers.
-        owner.effectIndex = 1;
+        owner.frameIndex = 1;
         owner.framePanel.setVisibility(View.VISIBLE);
         owner.framePanel.setBackgroundResource(R.drawable.frame12);
     }

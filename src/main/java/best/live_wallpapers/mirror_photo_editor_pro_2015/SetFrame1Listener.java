@@ -10,9 +10,9 @@ class SetFrame1Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any nonzero effectIndex marks a frame as chosen, so TogglePanelsListener keeps
+        // Any nonzero frameIndex marks a frame as chosen, so TogglePanelsListener keeps
         // framePanel showing.
-        owner.effectIndex = 1;
+        owner.frameIndex = 1;
         owner.framePanel.setVisibility(View.VISIBLE);
         owner.framePanel.setBackgroundResource(R.drawable.frame1);
     }

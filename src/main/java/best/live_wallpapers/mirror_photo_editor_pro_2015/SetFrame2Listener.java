@@ -10,9 +10,9 @@ class SetFrame2Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A nonzero effectIndex tells TogglePanelsListener to keep this frame overlay visible when
+        // A nonzero frameIndex tells TogglePanelsListener to keep this frame overlay visible when
         // panels close.
-        owner.effectIndex = 1;
+        owner.frameIndex = 1;
         owner.framePanel.setVisibility(View.VISIBLE);
         owner.framePanel.setBackgroundResource(R.drawable.frame2);
     }

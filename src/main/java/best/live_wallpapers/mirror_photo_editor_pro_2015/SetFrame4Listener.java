@@ -11,7 +11,7 @@ class SetFrame4Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // All frame buttons set the same index. Only the background resource differs between them.
-        owner.effectIndex = 1;
+        owner.frameIndex = 1;
         owner.framePanel.setVisibility(View.VISIBLE);
         owner.framePanel.setBackgroundResource(R.drawable.frame4);
     }

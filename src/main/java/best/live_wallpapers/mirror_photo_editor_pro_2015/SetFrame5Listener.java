@@ -10,9 +10,9 @@ class SetFrame5Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Setting effectIndex to 1 marks a frame as chosen, so closing the panels keeps framePanel
+        // Setting frameIndex to 1 marks a frame as chosen, so closing the panels keeps framePanel
         // visible.
-        owner.effectIndex = 1;
+        owner.frameIndex = 1;
         owner.framePanel.setVisibility(View.VISIBLE);
         owner.framePanel.setBackgroundResource(R.drawable.frame5);
     }

@@ -10,9 +10,9 @@ class SetFrame6Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A nonzero effectIndex keeps this overlay on screen when TogglePanelsListener runs in
+        // A nonzero frameIndex keeps this overlay on screen when TogglePanelsListener runs in
         // frame mode.
-        owner.effectIndex = 1;
+        owner.frameIndex = 1;
         owner.framePanel.setVisibility(View.VISIBLE);
         owner.framePanel.setBackgroundResource(R.drawable.frame6);
     }

@@ -10,9 +10,9 @@ class SetFrame7Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // effectIndex 1 makes TogglePanelsListener leave framePanel visible while hiding the
+        // frameIndex 1 makes TogglePanelsListener leave framePanel visible while hiding the
         // picker panels.
-        owner.effectIndex = 1;
+        owner.frameIndex = 1;
         owner.framePanel.setVisibility(View.VISIBLE);
         owner.framePanel.setBackgroundResource(R.drawable.frame7);
     }

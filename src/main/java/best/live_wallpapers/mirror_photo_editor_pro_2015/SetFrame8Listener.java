@@ -10,8 +10,8 @@ class SetFrame8Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any frame choice sets effectIndex to 1, and ClearFrameListener resets it to 0.
-        owner.effectIndex = 1;
+        // Any frame choice sets frameIndex to 1, and ClearFrameListener resets it to 0.
+        owner.frameIndex = 1;
         owner.framePanel.setVisibility(View.VISIBLE);
         owner.framePanel.setBackgroundResource(R.drawable.frame8);
     }

@@ -10,9 +10,9 @@ class SetFrame9Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // effectIndex 1 keeps the chosen frame drawn after TogglePanelsListener closes the frame
+        // frameIndex 1 keeps the chosen frame drawn after TogglePanelsListener closes the frame
         // picker.
-        owner.effectIndex = 1;
+        owner.frameIndex = 1;
         owner.framePanel.setVisibility(View.VISIBLE);
         owner.framePanel.setBackgroundResource(R.drawable.frame9);
     }

@@ -14,9 +14,9 @@ class Shape13ClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // frameIndex 1 records that a shape is set, so PanelToggleListener keeps shapePanel
+        // shapeIndex 1 records that a shape is set, so PanelToggleListener keeps shapePanel
         // visible afterwards.
-        mirrorImage.frameIndex = 1;
+        mirrorImage.shapeIndex = 1;
         mirrorImage.shapePanel.setVisibility(View.VISIBLE);
         mirrorImage.shapePanel.setBackgroundResource(R.mipmap.shape13);
     }

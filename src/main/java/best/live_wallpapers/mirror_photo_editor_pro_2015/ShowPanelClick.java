@@ -19,9 +19,9 @@ class ShowPanelClick implements View.OnClickListener {
         // Shape mode is flagged active before the panels change.
         image.isShapeActive = true;
 
-        // Both branches match except shapePanel: hidden when frameIndex is 0 (no shape chosen),
+        // Both branches match except shapePanel: hidden when shapeIndex is 0 (no shape chosen),
         // shown for any other value.
-        if (image.frameIndex == 0) {
+        if (image.shapeIndex == 0) {
             image.effectsIconsPanel.setVisibility(View.INVISIBLE);
             image.effectGallery.setVisibility(View.INVISIBLE);
             image.effectGallery.clearAnimation();

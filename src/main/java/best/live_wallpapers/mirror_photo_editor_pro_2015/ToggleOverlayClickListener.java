@@ -21,9 +21,9 @@ class ToggleOverlayClickListener implements View.OnClickListener {
         // Frame mode is flagged active before the panels change.
         image.isFrameActive = true;
 
-        // Both branches match except framePanel: hidden when effectIndex is 0, shown for any other
+        // Both branches match except framePanel: hidden when frameIndex is 0, shown for any other
         // value.
-        if (image.effectIndex == 0) {
+        if (image.frameIndex == 0) {
             image.effectsIconsPanel.setVisibility(View.INVISIBLE);
             image.effectGallery.setVisibility(View.INVISIBLE);
             // Animations on the hidden panels are cleared before frameIconsPanel starts its own

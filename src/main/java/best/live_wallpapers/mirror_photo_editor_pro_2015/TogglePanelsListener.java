@@ -3,8 +3,8 @@ package best.live_wallpapers.mirror_photo_editor_pro_2015;
 import android.view.View;
 
 /**
- * Closes the shape, frame and effect pickers and slides the mirror icons back in. frameIndex
- * decides whether shapePanel stays and effectIndex decides whether framePanel stays, with 0
+ * Closes the shape, frame and effect pickers and slides the mirror icons back in. shapeIndex
+ * decides whether shapePanel stays and frameIndex decides whether framePanel stays, with 0
  * meaning none chosen.
  */
 class TogglePanelsListener implements View.OnClickListener {
@@ -50,17 +50,17 @@ class TogglePanelsListener implements View.OnClickListener {
             owner.mirrorIconsPanel.setVisibility(View.VISIBLE);
             owner.mirrorIconsPanel.startAnimation(owner.slideInAnimation);
 
-            // Both indexes 0 hides both overlays. frameIndex 0 alone keeps the frame. effectIndex
+            // Both indexes 0 hides both overlays. shapeIndex 0 alone keeps the frame. frameIndex
             // 0 alone keeps the shape. Neither 0 keeps both.
-            if (owner.frameIndex == 0 && owner.effectIndex == 0) {
+            if (owner.shapeIndex == 0 && owner.frameIndex == 0) {
                 owner.framePanel.setVisibility(View.INVISIBLE);
                 owner.shapePanel.setVisibility(View.INVISIBLE);
-            } else if (owner.frameIndex == 0) {
+            } else if (owner.shapeIndex == 0) {
                 owner.framePanel.setVisibility(View.VISIBLE);
                 owner.shapePanel.setVisibility(View.INVISIBLE);
             }
 
-            else if (owner.effectIndex == 0) {
+            else if (owner.frameIndex == 0) {
                 owner.framePanel.setVisibility(View.INVISIBLE);
                 owner.shapePanel.setVisibility(View.VISIBLE);
             }
@@ -73,8 +73,8 @@ class TogglePanelsListener implements View.OnClickListener {
         } else if (owner.isShapeActive) {
 
             // Shape mode only: framePanel is always hidden, and shapePanel stays visible only when
-            // frameIndex is nonzero.
-            if (owner.frameIndex == 0) {
+            // shapeIndex is nonzero.
+            if (owner.shapeIndex == 0) {
 
                 owner.shapeIconsPanel.setVisibility(View.INVISIBLE);
                 owner.shapePanel.setVisibility(View.INVISIBLE);
@@ -110,8 +110,8 @@ class TogglePanelsListener implements View.OnClickListener {
         } else if (owner.isFrameActive) {
 
             // Frame mode only: shapePanel is always hidden, and framePanel stays visible only when
-            // effectIndex is nonzero.
-            if (owner.effectIndex == 0) {
+            // frameIndex is nonzero.
+            if (owner.frameIndex == 0) {
 
                 owner.shapeIconsPanel.setVisibility(View.INVISIBLE);
                 owner.shapePanel.setVisibility(View.INVISIBLE);
