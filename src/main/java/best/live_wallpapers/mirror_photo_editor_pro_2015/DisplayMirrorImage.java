@@ -107,11 +107,11 @@ public class DisplayMirrorImage extends Activity {
 
 	Matrix flipMatrix;
 	Matrix mirrorMatrix;
-	Matrix secondViewMatrix = new Matrix(), thirdViewMatrix = new Matrix(),
-			spareMatrixD = new Matrix();
-	Matrix firstViewMatrix = new Matrix(), fourthViewMatrix = new Matrix(),
+	Matrix secondViewMatrix = new Matrix(), fourthViewMatrix = new Matrix(),
+			spareMatrixC = new Matrix();
+	Matrix firstViewMatrix = new Matrix(), thirdViewMatrix = new Matrix(),
 			fourthViewMatrix2 = new Matrix(), fourthViewMatrix3 = new Matrix();
-	Matrix spareMatrixA = new Matrix(), spareMatrixB = new Matrix(), spareMatrixC = new Matrix();
+	Matrix spareMatrixA = new Matrix(), spareMatrixB = new Matrix(), spareMatrixD = new Matrix();
 	boolean isMirrorMode;
 	int pressState = 0;
 	ImageFilter mirrorHelper;
@@ -1458,8 +1458,8 @@ public class DisplayMirrorImage extends Activity {
 	}
 	
 	/**
-	 * Vertical layout on the second pair of views. thirdPreview is driven by fourthViewMatrix and
-	 * fourthPreview by thirdViewMatrix.
+	 * Vertical layout on the second pair of views. thirdPreview is driven by thirdViewMatrix and
+	 * fourthPreview by fourthViewMatrix.
 	 */
 	final void setupPreviewLayout2() {
 		fullScreenParams = new FrameLayout.LayoutParams(
@@ -1467,18 +1467,18 @@ public class DisplayMirrorImage extends Activity {
 				FrameLayout.LayoutParams.MATCH_PARENT);
 
 		// With screenHeight 854 the offset is -(854/8.89583333) = -96.
-		fourthViewMatrix.setTranslate(0, (float) -(screenHeight / 8.89583333));
+		thirdViewMatrix.setTranslate(0, (float) -(screenHeight / 8.89583333));
 		thirdPreview.setImageBitmap(leftHalfBitmap);
 		thirdPreview.setScaleType(ScaleType.MATRIX);
-		thirdPreview.setImageMatrix(fourthViewMatrix);
+		thirdPreview.setImageMatrix(thirdViewMatrix);
 		thirdPreview.setOnTouchListener(new VerticalPanTouch(this));
 		thirdPreview.setLayoutParams(fullScreenParams);
 		fourthPreview.setLayoutParams(fullScreenParams);
 		// With screenHeight 854 the offset is -(854/4.8), about -177.9.
-		thirdViewMatrix.setTranslate(0, (float) -(screenHeight / 4.8));
+		fourthViewMatrix.setTranslate(0, (float) -(screenHeight / 4.8));
 		fourthPreview.setImageBitmap(rightHalfBitmap);
 		fourthPreview.setScaleType(ScaleType.MATRIX);
-		fourthPreview.setImageMatrix(thirdViewMatrix);
+		fourthPreview.setImageMatrix(fourthViewMatrix);
 		fourthPreview.setOnTouchListener(new MirrorVerticalPanTouchListener(
 				this));
 		thirdPreview.setLayoutParams(fullScreenParams);
@@ -1526,20 +1526,20 @@ public class DisplayMirrorImage extends Activity {
 				FrameLayout.LayoutParams.MATCH_PARENT);
 		// adjust images wrt bitmap
 
-		fourthViewMatrix.setTranslate(0, (float) -(screenHeight / 8.89583333));
+		thirdViewMatrix.setTranslate(0, (float) -(screenHeight / 8.89583333));
 		thirdPreview.setImageBitmap(leftHalfBitmap);
 		thirdPreview.setScaleType(ScaleType.MATRIX);
-		thirdPreview.setImageMatrix(fourthViewMatrix);
+		thirdPreview.setImageMatrix(thirdViewMatrix);
 		thirdPreview
 				.setOnTouchListener(new MirrorVerticalForwardPanTouchListener(
 						this));
 		thirdPreview.setLayoutParams(fullScreenParams);
 		fourthPreview.setLayoutParams(fullScreenParams);
 		// With screenHeight 854 the offset is -(854/7.11666667) = -120.
-		thirdViewMatrix.setTranslate(0, (float) -(screenHeight / 7.11666667));
+		fourthViewMatrix.setTranslate(0, (float) -(screenHeight / 7.11666667));
 		fourthPreview.setImageBitmap(rightHalfBitmap);
 		fourthPreview.setScaleType(ScaleType.MATRIX);
-		fourthPreview.setImageMatrix(thirdViewMatrix);
+		fourthPreview.setImageMatrix(fourthViewMatrix);
 		fourthPreview
 				.setOnTouchListener(new MirrorVerticalReversePanTouchListener(
 						this));
@@ -1557,19 +1557,19 @@ public class DisplayMirrorImage extends Activity {
 				FrameLayout.LayoutParams.MATCH_PARENT);
 		// adjust images wrt bitmap
 
-		fourthViewMatrix.setTranslate(0, (float) -(screenHeight / 8.89583333));
+		thirdViewMatrix.setTranslate(0, (float) -(screenHeight / 8.89583333));
 		thirdPreview.setImageBitmap(leftHalfBitmap);
 		thirdPreview.setScaleType(ScaleType.MATRIX);
-		thirdPreview.setImageMatrix(fourthViewMatrix);
+		thirdPreview.setImageMatrix(thirdViewMatrix);
 		thirdPreview
 				.setOnTouchListener(new MirrorVerticalForwardPanAltTouchListener(
 						this));
 		thirdPreview.setLayoutParams(fullScreenParams);
 		fourthPreview.setLayoutParams(fullScreenParams);
-		thirdViewMatrix.setTranslate(0, (float) -(screenHeight / 7.11666667));
+		fourthViewMatrix.setTranslate(0, (float) -(screenHeight / 7.11666667));
 		fourthPreview.setImageBitmap(rightHalfBitmap);
 		fourthPreview.setScaleType(ScaleType.MATRIX);
-		fourthPreview.setImageMatrix(thirdViewMatrix);
+		fourthPreview.setImageMatrix(fourthViewMatrix);
 		fourthPreview
 				.setOnTouchListener(new MirrorVerticalReversePanAltTouchListener(
 						this));

@@ -27,8 +27,8 @@ class MirrorVerticalForwardPanTouchListener implements View.OnTouchListener {
 
                 // Snapshot at touch-down. Each move rebuilds from this, so the offset is the total
                 // drag since touch-down, not a sum of steps.
-                image.spareMatrixC.set(image.thirdViewMatrix);
                 image.spareMatrixD.set(image.fourthViewMatrix);
+                image.spareMatrixC.set(image.thirdViewMatrix);
                 // Only Y is tracked. X is fixed at 0 because this listener never pans
                 // horizontally.
                 image.startPoint.set(0, m.getY());
@@ -50,8 +50,8 @@ class MirrorVerticalForwardPanTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_DOWN:
 
                 // A new snapshot needs a new start point, or the drag so far counts twice.
-                image.spareMatrixC.set(image.thirdViewMatrix);
                 image.spareMatrixD.set(image.fourthViewMatrix);
+                image.spareMatrixC.set(image.thirdViewMatrix);
                 image.startPoint.set(0, m.getY());
                 break;
 
@@ -62,7 +62,7 @@ class MirrorVerticalForwardPanTouchListener implements View.OnTouchListener {
 
                     // The allowed Y range is 0 down to -screenHeight / 3.416. For example, a 1920
                     // px screen gives about -562 px.
-                    image.spareMatrixD.getValues(image.matrixValues);
+                    image.spareMatrixC.getValues(image.matrixValues);
                         // only pan while the offset stays within the allowed range
                         if(image.matrixValues[Matrix.MTRANS_Y] + m.getY() - image.startPoint.y <= 0 &&
                                 image.matrixValues[Matrix.MTRANS_Y] + m.getY() - image.startPoint.y >=
@@ -70,21 +70,20 @@ class MirrorVerticalForwardPanTouchListener implements View.OnTouchListener {
 
                             // Restore the snapshot first, then translate by the whole drag
                             // distance.
-                            image.fourthViewMatrix.set(image.spareMatrixD);
-                            image.fourthViewMatrix.postTranslate(0,
-                                    m.getY()-image.startPoint.y);
-
                             image.thirdViewMatrix.set(image.spareMatrixC);
                             image.thirdViewMatrix.postTranslate(0,
+                                    m.getY()-image.startPoint.y);
+
+                            image.fourthViewMatrix.set(image.spareMatrixD);
+                            image.fourthViewMatrix.postTranslate(0,
                                     m.getY()-image.startPoint.y);
                     }
                 }
                 break;
         }
 
-        // Crosswise: thirdPreview takes fourthViewMatrix and fourthPreview takes thirdViewMatrix.
-        image.thirdPreview.setImageMatrix(image.fourthViewMatrix);
-        image.fourthPreview.setImageMatrix(image.thirdViewMatrix);
+        image.thirdPreview.setImageMatrix(image.thirdViewMatrix);
+        image.fourthPreview.setImageMatrix(image.fourthViewMatrix);
         // Returning true keeps MOVE and UP events coming.
         return true;
     }

@@ -26,8 +26,8 @@ class MirrorVerticalPanTouchListener implements View.OnTouchListener {
 
                 // Snapshot at touch-down. Each move rebuilds from this snapshot, so the offset is
                 // the total drag since touch-down rather than a sum of per-event steps.
-                image.spareMatrixC.set(image.thirdViewMatrix);
                 image.spareMatrixD.set(image.fourthViewMatrix);
+                image.spareMatrixC.set(image.thirdViewMatrix);
                 image.startPoint.set(m.getX(), m.getY());
 
                 // 1 = single finger drag in progress
@@ -49,8 +49,8 @@ class MirrorVerticalPanTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_DOWN:
 
                 // A new snapshot needs a new start point, or the drag so far counts twice.
-                image.spareMatrixC.set(image.thirdViewMatrix);
                 image.spareMatrixD.set(image.fourthViewMatrix);
+                image.spareMatrixC.set(image.thirdViewMatrix);
                 image.startPoint.set(m.getX(), m.getY());
 
                 break;
@@ -59,17 +59,17 @@ class MirrorVerticalPanTouchListener implements View.OnTouchListener {
                     // The allowed Y range is 0 down to -screenHeight / 3.416. For example, a 1920
                     // px screen gives about -562 px. A move outside it leaves both matrices
                     // unchanged.
-                    image.spareMatrixD.getValues(image.matrixValues);
+                    image.spareMatrixC.getValues(image.matrixValues);
                     // only pan while the offset stays within the allowed range
                     if (image.matrixValues[Matrix.MTRANS_Y] - m.getY() + image.startPoint.y <= 0
                             && image.matrixValues[Matrix.MTRANS_Y] - m.getY() + image.startPoint.y >=
                             -DisplayMirrorImage.screenHeight / 3.416) {
 
-                        image.fourthViewMatrix.set(image.spareMatrixD);
-                        image.fourthViewMatrix.postTranslate(0, -m.getY() + image.startPoint.y);
-
                         image.thirdViewMatrix.set(image.spareMatrixC);
-                        image.thirdViewMatrix.postTranslate(0, m.getY() - image.startPoint.y);
+                        image.thirdViewMatrix.postTranslate(0, -m.getY() + image.startPoint.y);
+
+                        image.fourthViewMatrix.set(image.spareMatrixD);
+                        image.fourthViewMatrix.postTranslate(0, m.getY() - image.startPoint.y);
                     }
 
 
@@ -78,10 +78,9 @@ class MirrorVerticalPanTouchListener implements View.OnTouchListener {
 
         }
 
-        // The matrices are applied crosswise: thirdPreview takes fourthViewMatrix and
-        // fourthPreview takes thirdViewMatrix, after every event.
-        image.thirdPreview.setImageMatrix(image.fourthViewMatrix);
-        image.fourthPreview.setImageMatrix(image.thirdViewMatrix);
+        // The matrices are applied after every event.
+        image.thirdPreview.setImageMatrix(image.thirdViewMatrix);
+        image.fourthPreview.setImageMatrix(image.fourthViewMatrix);
         // Returning true consumes the gesture, so MOVE and UP events keep arriving.
         return true;
 

@@ -27,8 +27,8 @@ class MirrorVerticalReversePanTouchListener implements View.OnTouchListener {
 
                 // Snapshot at touch-down. Each move rebuilds from this, so the offset is the total
                 // drag since touch-down.
-                image.spareMatrixC.set(image.thirdViewMatrix);
                 image.spareMatrixD.set(image.fourthViewMatrix);
+                image.spareMatrixC.set(image.thirdViewMatrix);
                 image.startPoint.set(m.getX(), m.getY());
 
                 // 1 = single finger drag in progress
@@ -49,35 +49,34 @@ class MirrorVerticalReversePanTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_DOWN:
 
                 // A new snapshot needs a new start point, or the drag so far counts twice.
-                image.spareMatrixC.set(image.thirdViewMatrix);
                 image.spareMatrixD.set(image.fourthViewMatrix);
+                image.spareMatrixC.set(image.thirdViewMatrix);
                 image.startPoint.set(m.getX(), m.getY());
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (image.pressState == 1) {
                     // The allowed Y range, with the drag negated, is 0 down to -screenHeight /
                     // 3.416. For example, 1920 px gives about -562 px.
-                    image.spareMatrixD.getValues(image.matrixValues);
+                    image.spareMatrixC.getValues(image.matrixValues);
                     // only pan while the offset stays within the allowed range
                     if (image.matrixValues[Matrix.MTRANS_Y] - m.getY() + image.startPoint.y <= 0 &&
                             image.matrixValues[Matrix.MTRANS_Y] - m.getY() + image.startPoint.y >=
                                     -DisplayMirrorImage.screenHeight / 3.416) {
 
                         // Restore the snapshot, then translate by the negated drag distance.
-                        image.fourthViewMatrix.set(image.spareMatrixD);
-                        image.fourthViewMatrix.postTranslate(0, -m.getY() + image.startPoint.y);
+                        image.thirdViewMatrix.set(image.spareMatrixC);
+                        image.thirdViewMatrix.postTranslate(0, -m.getY() + image.startPoint.y);
 
-                            image.thirdViewMatrix.set(image.spareMatrixC);
-                            image.thirdViewMatrix.postTranslate(0, -m.getY() + image.startPoint.y);
+                            image.fourthViewMatrix.set(image.spareMatrixD);
+                            image.fourthViewMatrix.postTranslate(0, -m.getY() + image.startPoint.y);
                     }
                 }
         }
 
 
-        // Crosswise: thirdPreview takes fourthViewMatrix and fourthPreview takes thirdViewMatrix.
         // Returning true keeps events coming.
-        image.thirdPreview.setImageMatrix(image.fourthViewMatrix);
-        image.fourthPreview.setImageMatrix(image.thirdViewMatrix);
+        image.thirdPreview.setImageMatrix(image.thirdViewMatrix);
+        image.fourthPreview.setImageMatrix(image.fourthViewMatrix);
         return true;
     }
 }
