@@ -114,7 +114,7 @@ public class DisplayMirrorImage extends Activity {
 	Matrix spareMatrixA = new Matrix(), spareMatrixB = new Matrix(), spareMatrixD = new Matrix();
 	boolean isMirrorMode;
 	int pressState = 0;
-	ImageFilter mirrorHelper;
+	ImageFilter thumbnailFilter;
 
 	float[] matrixValues;
 
@@ -143,22 +143,22 @@ public class DisplayMirrorImage extends Activity {
 	}
 
 	// Draws the two bitmaps side by side into a screen-sized bitmap.
-	public static Bitmap joinBitmapHalves(Bitmap topHalf, Bitmap bottomHalf) {
+	public static Bitmap joinBitmapHalves(Bitmap leftHalf, Bitmap rightHalf) {
 		Bitmap result = null;
 
 		try {
 			result = Bitmap.createBitmap(screenWidth, screenHeight,
-					topHalf.getConfig());
+					leftHalf.getConfig());
 			Canvas canvas = new Canvas(result);
 
 			// The first half starts screenWidth/32 pixels left of the edge and the second starts
 			// at screenWidth/2.04255319. With screenWidth 480 and halves 250 wide (from the
 			// 500-wide source), the first covers x -15..235 and the second 235..485. They meet at
 			// 235, and the outer 15 and 5 pixels fall off the canvas.
-			canvas.drawBitmap(topHalf, -screenWidth / 32, 0, null);
+			canvas.drawBitmap(leftHalf, -screenWidth / 32, 0, null);
 			// The halves are only as tall as sourceBitmap: with screenHeight 854 that is 550 rows.
 			// Rows 550..853 of the 854-row result keep whatever createBitmap left there.
-			canvas.drawBitmap(bottomHalf, (int) (screenWidth / 2.04255319), 0,
+			canvas.drawBitmap(rightHalf, (int) (screenWidth / 2.04255319), 0,
 					null);
 
 		} catch (Exception e) {
@@ -215,11 +215,11 @@ public class DisplayMirrorImage extends Activity {
 		// Mode 0 is private mode. The preference file name is the preferenceName field.
 		preferences = getSharedPreferences(preferenceName, 0);
 		// the dialog is shown unless the preference says otherwise
-		boolean isDontShow = preferences.getBoolean("show_dialog1", true);
+		boolean showDialog = preferences.getBoolean("show_dialog1", true);
 
 		// "show_dialog1" defaults to true, so the dialog appears until something stores false
 		// under that key.
-		if (isDontShow == true) {
+		if (showDialog == true) {
 			startupDialog = new Dialog(this);
 			startupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

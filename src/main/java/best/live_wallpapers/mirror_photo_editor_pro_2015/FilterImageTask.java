@@ -17,8 +17,8 @@ public class FilterImageTask extends AsyncTask<Void, Void, Bitmap> {
 	private Activity activity = null;
 	private ImageFilter filter;
 	private ImageFilter secondFilter;
-	ImageBuffer sourceBuffer = null;
-	ImageBuffer resultBuffer = null;
+	ImageBuffer rightBuffer = null;
+	ImageBuffer leftBuffer = null;
 
 	public FilterImageTask(DisplayMirrorImage screen, Activity context,
 			ImageFilter filter) {
@@ -48,47 +48,47 @@ public class FilterImageTask extends AsyncTask<Void, Void, Bitmap> {
 
 	public Bitmap processImages(Void... params) {
 		try {
-			sourceBuffer = new ImageBuffer(screen.currentRightBitmap);
-			resultBuffer = new ImageBuffer(screen.currentLeftBitmap);
+			rightBuffer = new ImageBuffer(screen.currentRightBitmap);
+			leftBuffer = new ImageBuffer(screen.currentLeftBitmap);
 			if (this.filter != null) {
-				sourceBuffer = this.filter.apply(sourceBuffer);
-				sourceBuffer.finishProcessing();
+				rightBuffer = this.filter.apply(rightBuffer);
+				rightBuffer.finishProcessing();
 			}
 			if (this.secondFilter != null) {
-				resultBuffer = this.secondFilter.apply(resultBuffer);
-				resultBuffer.finishProcessing();
-				// With a non-null filter this result is always returned. The source buffer's
+				leftBuffer = this.secondFilter.apply(leftBuffer);
+				leftBuffer.finishProcessing();
+				// With a non-null filter this result is always returned. The right buffer's
 				// bitmap is returned only when the filter is null.
-				return resultBuffer.getAlternateBitmap();
+				return leftBuffer.getAlternateBitmap();
 			}
 
-			return sourceBuffer.getResultBitmap();
+			return rightBuffer.getResultBitmap();
 
 		} catch (Throwable e) {
 			// A failed filter, out of memory included, frees its work bitmaps and returns null.
-			if (sourceBuffer != null)
-				if (!sourceBuffer.workBitmap.isRecycled()) {
-					sourceBuffer.workBitmap.recycle();
-					sourceBuffer.workBitmap = null;
+			if (rightBuffer != null)
+				if (!rightBuffer.workBitmap.isRecycled()) {
+					rightBuffer.workBitmap.recycle();
+					rightBuffer.workBitmap = null;
 					System.gc();
 				}
-			if (resultBuffer != null)
-				if (!resultBuffer.workBitmap.isRecycled()) {
-					resultBuffer.workBitmap.recycle();
-					resultBuffer.workBitmap = null;
+			if (leftBuffer != null)
+				if (!leftBuffer.workBitmap.isRecycled()) {
+					leftBuffer.workBitmap.recycle();
+					leftBuffer.workBitmap = null;
 					System.gc();
 				}
 		} finally {
-			if (sourceBuffer != null)
-				if (sourceBuffer.sourceBitmap.isRecycled()) {
-					sourceBuffer.sourceBitmap.recycle();
-					sourceBuffer.sourceBitmap = null;
+			if (rightBuffer != null)
+				if (rightBuffer.sourceBitmap.isRecycled()) {
+					rightBuffer.sourceBitmap.recycle();
+					rightBuffer.sourceBitmap = null;
 					System.gc();
 				}
-			if (resultBuffer != null)
-				if (resultBuffer.sourceBitmap.isRecycled()) {
-					resultBuffer.sourceBitmap.recycle();
-					resultBuffer.sourceBitmap = null;
+			if (leftBuffer != null)
+				if (leftBuffer.sourceBitmap.isRecycled()) {
+					leftBuffer.sourceBitmap.recycle();
+					leftBuffer.sourceBitmap = null;
 					System.gc();
 				}
 		}
@@ -106,11 +106,11 @@ public class FilterImageTask extends AsyncTask<Void, Void, Bitmap> {
 
 		// isMirrorMode selects which pair of preview views receives the two images.
 		if (!screen.isMirrorMode) {
-			screen.firstPreview.setImageBitmap(resultBuffer.getAlternateBitmap());
-			screen.secondPreview.setImageBitmap(sourceBuffer.getResultBitmap());
+			screen.firstPreview.setImageBitmap(leftBuffer.getAlternateBitmap());
+			screen.secondPreview.setImageBitmap(rightBuffer.getResultBitmap());
 		} else if (screen.isMirrorMode) {
-			screen.thirdPreview.setImageBitmap(resultBuffer.getAlternateBitmap());
-			screen.fourthPreview.setImageBitmap(sourceBuffer.getResultBitmap());
+			screen.thirdPreview.setImageBitmap(leftBuffer.getAlternateBitmap());
+			screen.fourthPreview.setImageBitmap(rightBuffer.getResultBitmap());
 		}
 		screen.progressSpinner.dismiss();
 		} else {

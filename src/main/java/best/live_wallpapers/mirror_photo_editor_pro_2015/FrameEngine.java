@@ -89,14 +89,14 @@ class FrameEngine extends WallpaperService.Engine implements SharedPreferences.O
 
     final PhotoFrameService service;
 
-    FrameEngine(PhotoFrameService service2) 
+    FrameEngine(PhotoFrameService photoFrameService) 
     {
         // Engine is an inner class of WallpaperService, so the outer service instance must qualify
         // the super call.
-        service2.super();
+        photoFrameService.super();
 
         // Store the parent service
-        service = service2;
+        service = photoFrameService;
 
         // Determine screen size for later use
         DisplayMetrics displayMetrics = service.getResources().getDisplayMetrics();

@@ -60,59 +60,59 @@ public class GalleryFilterAdapter extends BaseAdapter {
 		screen.isLocked = true;
 
 		// add filters
-		screen.mirrorHelper = new BlurFilter(20);
+		screen.thumbnailFilter = new BlurFilter(20);
 		// applyFilter writes its output to the static DisplayMirrorImage.scaledPhoto, and the add
 		// on the next line reads it back. Each apply must stay directly before its add, or an item
 		// would get the previous filter's thumbnail.
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
-		// The item gets its own instance rather than screen.mirrorHelper, because mirrorHelper is
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
+		// The item gets its own instance rather than screen.thumbnailFilter, because thumbnailFilter is
 		// overwritten at every step and ends holding the last filter built here.
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new BlurFilter(20)));
 
-		screen.mirrorHelper = new PatternChannelFilter(ChannelIndex.GREEN);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new PatternChannelFilter(ChannelIndex.GREEN);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new PatternChannelFilter(ChannelIndex.GREEN)));
 
-		screen.mirrorHelper = new GrayscaleFilter();
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new GrayscaleFilter();
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new GrayscaleFilter()));
 
-		screen.mirrorHelper = new InvertFilter();
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new InvertFilter();
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new InvertFilter()));
 
-		screen.mirrorHelper = new SwirlFilter(20, 8, 45,
+		screen.thumbnailFilter = new SwirlFilter(20, 8, 45,
 				(byte) 1);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new SwirlFilter(20, 8, 45, (byte) 1)));
 
-		screen.mirrorHelper = new TextureOverlayFilter(
+		screen.thumbnailFilter = new TextureOverlayFilter(
 				screen, R.drawable.texture1);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new TextureOverlayFilter(screen, R.drawable.texture1)));
 
 		// The two curves entries differ only in passing one Range or two.
-		screen.mirrorHelper = new CurvesFilter(new Range(-0.300F,(float)0.300));
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new CurvesFilter(new Range(-0.300F,(float)0.300));
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new CurvesFilter(new Range(-0.300F, (float)0.300))));
 
-		screen.mirrorHelper = new CurvesFilter(new Range(-0.276f,(float)0.163),
+		screen.thumbnailFilter = new CurvesFilter(new Range(-0.276f,(float)0.163),
 				new Range(-0.202F,(float)0.500));
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(
 				this,
 				DisplayMirrorImage.scaledPhoto,
@@ -120,118 +120,118 @@ public class GalleryFilterAdapter extends BaseAdapter {
 						new Range(-0.202F,(float) 0.500))));
 
 		// These six contrast entries differ only in strength, in ascending order from 40 to 300.
-		screen.mirrorHelper = new ContrastFilter2(40F);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new ContrastFilter2(40F);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new ContrastFilter2(40F)));
 
-		screen.mirrorHelper = new ContrastFilter2(80F);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new ContrastFilter2(80F);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new ContrastFilter2(80F)));
 
-		screen.mirrorHelper = new ContrastFilter2(150F);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new ContrastFilter2(150F);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new ContrastFilter2(150F)));
 
-		screen.mirrorHelper = new ContrastFilter2(200F);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new ContrastFilter2(200F);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new ContrastFilter2(200F)));
 
-		screen.mirrorHelper = new ContrastFilter2(250F);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new ContrastFilter2(250F);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new ContrastFilter2(250F)));
 
-		screen.mirrorHelper = new ContrastFilter2(300F);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new ContrastFilter2(300F);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new ContrastFilter2(300F)));
 
-		screen.mirrorHelper = new RadialBlurFilter(30);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new RadialBlurFilter(30);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new RadialBlurFilter(30)));
 
 		// The two wave entries differ only in the boolean flag.
-		screen.mirrorHelper = new WaveFilter(10, true);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new WaveFilter(10, true);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new WaveFilter(10, true)));
 
-		screen.mirrorHelper = new WaveFilter(10, false);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new WaveFilter(10, false);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new WaveFilter(10, false)));
 
-		screen.mirrorHelper = new SepiaFilter(10);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new SepiaFilter(10);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new SepiaFilter(10)));
 
-		screen.mirrorHelper = new ThresholdFilter();
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new ThresholdFilter();
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new ThresholdFilter()));
 
 		// In hex the three tint values are 0x00FF00, 0x00FFFF and 0xFF0000.
-		screen.mirrorHelper = new ColorTintFilter(65280);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new ColorTintFilter(65280);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new ColorTintFilter(65280)));
 
-		screen.mirrorHelper = new ColorTintFilter(65535);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new ColorTintFilter(65535);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new ColorTintFilter(65535)));
 
-		screen.mirrorHelper = new ColorTintFilter(16711680);
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new ColorTintFilter(16711680);
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new ColorTintFilter(16711680)));
 
-		screen.mirrorHelper = new VignetteFilter2();
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new VignetteFilter2();
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new VignetteFilter2()));
 
-		screen.mirrorHelper = new SaturationFilter();
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new SaturationFilter();
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new SaturationFilter()));
 
-		screen.mirrorHelper = new EmbossFilter();
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new EmbossFilter();
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new EmbossFilter()));
 
-		screen.mirrorHelper = new VintageFilter();
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new VintageFilter();
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new VintageFilter()));
 		
-		screen.mirrorHelper = new VignetteFilter();
-		applyFilter(screen.mirrorHelper, DisplayMirrorImage.thumbnailBitmap);
+		screen.thumbnailFilter = new VignetteFilter();
+		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
 				new VignetteFilter()));

@@ -23,7 +23,7 @@ public void a() {
 }
 
 @Override
-public void a(int ErrorCode) {
+public void a(int errorCode) {
 	// A fresh request is built and loaded right away after each failure, so repeated failures keep
 	// retrying.
 	activity.adRequest = new AdRequest.Builder().addTestDevice("53121D3ABC99A407E5587D7D34615199").build();

@@ -14,8 +14,8 @@ class SplashCountDownTimer extends CountDownTimer {
 	 * milliseconds.
 	 */
 	SplashCountDownTimer(MainLaunhActivity mainLaunhActivity,
-			long millisForInterval, long secondsCountDown) {
-		super(millisForInterval, secondsCountDown);
+			long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
 		activity = mainLaunhActivity;
 	}
 
@@ -26,7 +26,7 @@ class SplashCountDownTimer extends CountDownTimer {
 	}
 
 	@Override
-	public void onTick(long secondsUntilFinish) {
+	public void onTick(long millisUntilFinished) {
 		// Every tick resets the flag, so it reads true only between onFinish and the next start.
 		MainLaunhActivity.timerFinished = false;	
 
