@@ -39,7 +39,6 @@ import best.live_wallpapers.mirror_photo_editor_pro_2015.b.ImageFilter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Random;
 
 public class DisplayMirrorImage extends Activity {
 
@@ -129,12 +128,11 @@ public class DisplayMirrorImage extends Activity {
 			int inSampleSize) {
 		// Divides the longer side by the target and rounds. A 4000x3000 image with target 1000
 		// gives round(4.0) = 4. An image under half the target rounds to 0, which the decoder
-		// treats as 1, so small images decode at full size. halfWidth holds the full width here.
+		// treats as 1, so small images decode at full size.
 		int imageHeight = options.outHeight;
 		int imageWidth = options.outWidth;
-		int halfWidth = imageWidth;
 
-		if (halfWidth < imageHeight) {
+		if (imageWidth < imageHeight) {
 			inSampleSize = Math.round((float) imageHeight / (float) inSampleSize);
 		} else {
 			inSampleSize = Math.round((float) imageWidth / (float) inSampleSize);
@@ -175,7 +173,6 @@ public class DisplayMirrorImage extends Activity {
 		// The result of mkdirs is not checked. An already existing folder is left as it is.
 		folder.mkdirs();
 
-		new Random();
 		// AppFlags.counter is first moved past every Image-N.jpg already in the folder, so each
 		// save takes a new name and never replaces an earlier image.
 		while (new File(folder, "Image-" + AppFlags.counter + ".jpg").exists()) {
@@ -485,8 +482,6 @@ public class DisplayMirrorImage extends Activity {
 
 		} else {
 
-			Bitmap chosenBitmap = MainLaunhActivity.chosenBitmap;
-
 			thumbnailBitmap = Bitmap.createScaledBitmap(
 					MainLaunhActivity.chosenBitmap,
 					(int) (screenWidth / 4.80),
@@ -710,7 +705,7 @@ public class DisplayMirrorImage extends Activity {
 		// Each quarter is the source scaled to half width at full height, so 500x550 becomes
 		// 250x550. Two of these then fill one screen-wide composite in joinBitmapHalves.
 		Bitmap scaled1 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output1 = Bitmap.createBitmap(scaled1, 0, 0,
 				scaled1.getWidth(), scaled1.getHeight(),
@@ -718,7 +713,7 @@ public class DisplayMirrorImage extends Activity {
 		flipMatrix = new Matrix();
 		flipMatrix.preScale(-1.f, 1.f);
 		Bitmap scaled2 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output2 = Bitmap.createBitmap(scaled2, 0, 0,
 				scaled2.getWidth(), scaled2.getHeight(),
@@ -731,7 +726,7 @@ public class DisplayMirrorImage extends Activity {
 				scaled3.getWidth(), scaled3.getHeight(),
 				flipMatrix, true);
 		Bitmap scaled4 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output4 = Bitmap.createBitmap(scaled4, 0, 0,
 				scaled4.getWidth(), scaled4.getHeight(),
@@ -770,7 +765,7 @@ public class DisplayMirrorImage extends Activity {
 		mirrorMatrix = new Matrix();
 		mirrorMatrix.postScale(1.f, 1.f);
 		Bitmap scaled1 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output1 = Bitmap.createBitmap(scaled1, 0, 0,
 				scaled1.getWidth(), scaled1.getHeight(),
@@ -778,7 +773,7 @@ public class DisplayMirrorImage extends Activity {
 		flipMatrix = new Matrix();
 		flipMatrix.preScale(-1.f, 1.f);
 		Bitmap scaled2 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output2 = Bitmap.createBitmap(scaled2, 0, 0,
 				scaled2.getWidth(), scaled2.getHeight(),
@@ -791,7 +786,7 @@ public class DisplayMirrorImage extends Activity {
 				scaled3.getWidth(), scaled3.getHeight(),
 				flipMatrix, true);
 		Bitmap scaled4 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output4 = Bitmap.createBitmap(scaled4, 0, 0,
 				scaled4.getWidth(), scaled4.getHeight(),
@@ -828,7 +823,7 @@ public class DisplayMirrorImage extends Activity {
 		mirrorMatrix = new Matrix();
 		mirrorMatrix.postScale(1.f, 1.f);
 		Bitmap scaled1 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output1 = Bitmap.createBitmap(scaled1, 0, 0,
 				scaled1.getWidth(), scaled1.getHeight(),
@@ -836,7 +831,7 @@ public class DisplayMirrorImage extends Activity {
 		flipMatrix = new Matrix();
 		flipMatrix.preScale(-1.f, 1.f);
 		Bitmap scaled2 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output2 = Bitmap.createBitmap(scaled2, 0, 0,
 				scaled2.getWidth(), scaled2.getHeight(),
@@ -849,7 +844,7 @@ public class DisplayMirrorImage extends Activity {
 				scaled3.getWidth(), scaled3.getHeight(),
 				mirrorMatrix, true);
 		Bitmap scaled4 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output4 = Bitmap.createBitmap(scaled4, 0, 0,
 				scaled4.getWidth(), scaled4.getHeight(),
@@ -1048,7 +1043,7 @@ public class DisplayMirrorImage extends Activity {
 		mirrorMatrix = new Matrix();
 		mirrorMatrix.preScale(-1.f, -1.f);
 		Bitmap scaled1 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output1 = Bitmap.createBitmap(scaled1, 0, 0,
 				scaled1.getWidth(), scaled1.getHeight(),
@@ -1056,7 +1051,7 @@ public class DisplayMirrorImage extends Activity {
 		flipMatrix = new Matrix();
 		flipMatrix.preScale(1.f, -1.f);
 		Bitmap scaled2 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output2 = Bitmap.createBitmap(scaled2, 0, 0,
 				scaled2.getWidth(), scaled2.getHeight(),
@@ -1073,7 +1068,7 @@ public class DisplayMirrorImage extends Activity {
 		flipMatrix = new Matrix();
 		flipMatrix.postScale(1.f, 1.f);
 		Bitmap scaled4 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output4 = Bitmap.createBitmap(scaled4, 0, 0,
 				scaled4.getWidth(), scaled4.getHeight(),
@@ -1111,7 +1106,7 @@ public class DisplayMirrorImage extends Activity {
 		mirrorMatrix = new Matrix();
 		mirrorMatrix.postScale(-1.f, 1.f);
 		Bitmap scaled1 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output1 = Bitmap.createBitmap(scaled1, 0, 0,
 				scaled1.getWidth(), scaled1.getHeight(),
@@ -1119,7 +1114,7 @@ public class DisplayMirrorImage extends Activity {
 		flipMatrix = new Matrix();
 		flipMatrix.preScale(1.f, 1.f);
 		Bitmap scaled2 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output2 = Bitmap.createBitmap(scaled2, 0, 0,
 				scaled2.getWidth(), scaled2.getHeight(),
@@ -1136,7 +1131,7 @@ public class DisplayMirrorImage extends Activity {
 		flipMatrix = new Matrix();
 		flipMatrix.preScale(1.f, -1.f);
 		Bitmap scaled4 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output4 = Bitmap.createBitmap(scaled4, 0, 0,
 				scaled4.getWidth(), scaled4.getHeight(),
@@ -1174,7 +1169,7 @@ public class DisplayMirrorImage extends Activity {
 		mirrorMatrix = new Matrix();
 		mirrorMatrix.preScale(1.f, -1.f);
 		Bitmap scaled1 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output1 = Bitmap.createBitmap(scaled1, 0, 0,
 				scaled1.getWidth(), scaled1.getHeight(),
@@ -1182,7 +1177,7 @@ public class DisplayMirrorImage extends Activity {
 		flipMatrix = new Matrix();
 		flipMatrix.preScale(-1.f, -1.f);
 		Bitmap scaled2 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output2 = Bitmap.createBitmap(scaled2, 0, 0,
 				scaled2.getWidth(), scaled2.getHeight(),
@@ -1199,7 +1194,7 @@ public class DisplayMirrorImage extends Activity {
 		flipMatrix = new Matrix();
 		flipMatrix.postScale(-1.f, 1.f);
 		Bitmap scaled4 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output4 = Bitmap.createBitmap(scaled4, 0, 0,
 				scaled4.getWidth(), scaled4.getHeight(),
@@ -1237,7 +1232,7 @@ public class DisplayMirrorImage extends Activity {
 		mirrorMatrix = new Matrix();
 		mirrorMatrix.postScale(1.f, 1.f);
 		Bitmap scaled1 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output1 = Bitmap.createBitmap(scaled1, 0, 0,
 				scaled1.getWidth(), scaled1.getHeight(),
@@ -1245,7 +1240,7 @@ public class DisplayMirrorImage extends Activity {
 		flipMatrix = new Matrix();
 		flipMatrix.preScale(-1.f, 1.f);
 		Bitmap scaled2 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output2 = Bitmap.createBitmap(scaled2, 0, 0,
 				scaled2.getWidth(), scaled2.getHeight(),
@@ -1262,7 +1257,7 @@ public class DisplayMirrorImage extends Activity {
 		flipMatrix = new Matrix();
 		flipMatrix.preScale(-1.f, -1.f);
 		Bitmap scaled4 = Bitmap.createScaledBitmap(sourceBitmap,
-				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 1,
+				sourceBitmap.getWidth() / 2, sourceBitmap.getHeight(),
 				true);
 		Bitmap output4 = Bitmap.createBitmap(scaled4, 0, 0,
 				scaled4.getWidth(), scaled4.getHeight(),

@@ -192,20 +192,18 @@ class FrameEngine extends WallpaperService.Engine implements SharedPreferences.O
         Canvas canvas = null;
         try
         {
-            SurfaceHolder surfaceHolder2 = getSurfaceHolder();
             // Paint order sets the stacking: black fill, photo, falling drops, static drops, then
             // rain on top.
-            canvas = surfaceHolder2.lockCanvas();
+            canvas = surfaceHolder.lockCanvas();
             // Clear previous extra blended layer 
             canvas.drawRGB(0,0,0);
 
             // Draw the background
             drawBackground(canvas);
 
-            int dropSize = fallingDropCount;                
             // Only the first fallingDropCount drops are updated and drawn; the rest stay unmoved
             // in the list. min keeps the index in range when the preference exceeds the list size.
-            int length = Math.min(dropSize, fallingDrops.size());
+            int length = Math.min(fallingDropCount, fallingDrops.size());
 
             /**
              * Draws the falling drops
@@ -217,10 +215,8 @@ class FrameEngine extends WallpaperService.Engine implements SharedPreferences.O
                 drop.draw(canvas,paint); 
             }
 
-            //get the number of static drops from user defined preferences
-            dropSize = staticDropCount;
             // The same rule applies to static drops, bounded by staticDropCount.
-            length = Math.min(dropSize, staticDrops.size());
+            length = Math.min(staticDropCount, staticDrops.size());
 
             /**
              * Draw the static drops

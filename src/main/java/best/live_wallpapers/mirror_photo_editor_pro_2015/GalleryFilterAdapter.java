@@ -104,20 +104,20 @@ public class GalleryFilterAdapter extends BaseAdapter {
 				new TextureOverlayFilter(screen, R.drawable.texture1)));
 
 		// The two curves entries differ only in passing one Range or two.
-		screen.thumbnailFilter = new CurvesFilter(new Range(-0.300F,(float)0.300));
+		screen.thumbnailFilter = new CurvesFilter(new Range(-0.300F,0.300F));
 		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
-				new CurvesFilter(new Range(-0.300F, (float)0.300))));
+				new CurvesFilter(new Range(-0.300F, 0.300F))));
 
-		screen.thumbnailFilter = new CurvesFilter(new Range(-0.276f,(float)0.163),
-				new Range(-0.202F,(float)0.500));
+		screen.thumbnailFilter = new CurvesFilter(new Range(-0.276f,0.163F),
+				new Range(-0.202F,0.500F));
 		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
 		items.add(new FilterItem(
 				this,
 				DisplayMirrorImage.scaledPhoto,
-				new CurvesFilter(new Range(-0.276F,(float) 0.163),
-						new Range(-0.202F,(float) 0.500))));
+				new CurvesFilter(new Range(-0.276F,0.163F),
+						new Range(-0.202F,0.500F))));
 
 		// These six contrast entries differ only in strength, in ascending order from 40 to 300.
 		screen.thumbnailFilter = new ContrastFilter2(40F);
@@ -303,7 +303,7 @@ public class GalleryFilterAdapter extends BaseAdapter {
 		int height = (int) ((DisplayMirrorImage.screenHeight) / (8.54));
 
 		ImageView viewContent = new ImageView(mContext);
-		viewContent.setImageBitmap(((FilterItem) items.get(position)).bitmap);
+		viewContent.setImageBitmap(item.bitmap);
 		viewContent.setLayoutParams(new Gallery.LayoutParams(width, height));
 		viewContent.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		return viewContent;

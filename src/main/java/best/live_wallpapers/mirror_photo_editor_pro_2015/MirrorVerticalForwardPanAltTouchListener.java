@@ -3,7 +3,6 @@ package best.live_wallpapers.mirror_photo_editor_pro_2015;
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 /**
  * Pans thirdViewMatrix and fourthViewMatrix vertically by the same amount, following the finger.
@@ -20,7 +19,6 @@ class MirrorVerticalForwardPanAltTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent m) {
 
-        ImageView view = (ImageView) v;
         // ACTION_MASK strips the pointer index, so multi-touch actions match the cases below.
         switch (m.getAction() & MotionEvent.ACTION_MASK) {
 

@@ -121,7 +121,6 @@ public class ShareImage extends Activity implements AnimationListener{
 		DisplayMetrics dm = new DisplayMetrics();  
 		getWindowManager().getDefaultDisplay().getMetrics(dm);  
 		int screenHeight = dm.heightPixels;  
-		int screenWidth = dm.widthPixels;
 
 		// The negative offset lifts the toast above the vertical center by about 29% of the screen
 		// height. For example, 1920 px gives -562.
@@ -387,7 +386,7 @@ public class ShareImage extends Activity implements AnimationListener{
 			try {
 				shareBitmap = Bitmap.createBitmap(bitmap.getWidth(),bitmap.getHeight(),Config.ARGB_8888);
 				Canvas canvas = new Canvas(shareBitmap);
-				bitmapDrawable = (Drawable) new BitmapDrawable(bitmap);
+				bitmapDrawable = new BitmapDrawable(bitmap);
 				bitmapDrawable.setBounds(0,0,bitmap.getWidth(),bitmap.getHeight());
 				bitmapDrawable.draw(canvas);
 

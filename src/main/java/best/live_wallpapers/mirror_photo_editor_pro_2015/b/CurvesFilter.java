@@ -24,7 +24,6 @@ public class CurvesFilter implements ImageFilter {
     @Override
     public ImageBuffer apply(ImageBuffer src) {
         // Works in place; the returned buffer is src itself.
-        ImageBuffer dst = src;
         Rgb input = new Rgb();
         YuvColor yuv = new YuvColor();
 
@@ -91,6 +90,6 @@ public class CurvesFilter implements ImageFilter {
                 src.setPixel(x, y, input.red, input.green, input.blue);
             }
         }
-        return dst;
+        return src;
     }
 }

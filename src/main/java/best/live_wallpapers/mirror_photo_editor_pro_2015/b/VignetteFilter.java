@@ -52,9 +52,9 @@ public class VignetteFilter implements ImageFilter {
                     int ratio = ((rd - dist) << 8)/edgeRadius;
                     ratio *= ratio;
 
-                    int ir = (int)(ratio * r) >> 16;
-                    int ig = (int)(ratio * g) >> 16;
-                    int ib = (int)(ratio * b) >> 16;
+                    int ir = (ratio * r) >> 16;
+                    int ig = (ratio * g) >> 16;
+                    int ib = (ratio * b) >> 16;
                     if (ir > 255) ir = 255; else if (ir < 0) ir = 0;
                     r = (byte)ir;
                     if (ig > 255) ig = 255; else if (ig < 0) ig = 0;

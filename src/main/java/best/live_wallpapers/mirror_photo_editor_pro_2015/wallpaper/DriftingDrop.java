@@ -40,7 +40,6 @@ public class DriftingDrop {
 		initialX = rng.nextFloat() * width;
 		posX = initialX;
 
-		float posBlockY = (float) (rng.nextFloat() * height / 3);
 		initialY = rng.nextFloat() * height + height / 25;
 		posY = initialY;
 
