@@ -209,8 +209,8 @@ public class DisplayMirrorImage extends Activity {
 	}
 
 	private void showStartupDialog() {
-		// Mode 0 is private mode. The preference file name is the preferenceName field.
-		preferences = getSharedPreferences(preferenceName, 0);
+		// The preference file name is the preferenceName field.
+		preferences = getSharedPreferences(preferenceName, MODE_PRIVATE);
 		// the dialog is shown unless the preference says otherwise
 		boolean showDialog = preferences.getBoolean("show_dialog1", true);
 

@@ -401,7 +401,7 @@ public class ShareImage extends Activity implements AnimationListener{
 
 			// SDK_INT above 15 means API 16 and up, where this service can be preselected. Older
 			// versions get only the general live wallpaper chooser and a custom toast.
-			if (Build.VERSION.SDK_INT > 15) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 
 				intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 

@@ -208,7 +208,7 @@ public class PhotoFrameSettingsActivity extends PreferenceActivity implements Sh
 
             // SDK_INT above 15 means API 16 and up, where ACTION_CHANGE_LIVE_WALLPAPER can open
             // PhotoFrameService directly. Older versions get the general chooser plus a toast.
-            if (Build.VERSION.SDK_INT > 15) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 
                 intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                 // The component is built from the class itself, so it follows the service if it is
