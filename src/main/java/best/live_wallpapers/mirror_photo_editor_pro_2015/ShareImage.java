@@ -126,9 +126,9 @@ public class ShareImage extends Activity implements AnimationListener{
 		// height. For example, 1920 px gives -562.
 		int offset = (int) (-screenHeight / 3.416);
 
-		Toast toast1 = Toast.makeText(ShareImage.this, " Swipe (Right or Left) To Chane Image ", Toast.LENGTH_LONG);
-		toast1.setGravity(Gravity.CENTER_VERTICAL , 0, offset);     
-		toast1.show();
+		Toast swipeToast = Toast.makeText(ShareImage.this, " Swipe (Right or Left) To Chane Image ", Toast.LENGTH_LONG);
+		swipeToast.setGravity(Gravity.CENTER_VERTICAL , 0, offset);     
+		swipeToast.show();
 
 		//-----------------------------Pager----------------------------------
 		bitmaps = new ArrayList();

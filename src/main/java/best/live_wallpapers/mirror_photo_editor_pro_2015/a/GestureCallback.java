@@ -6,7 +6,7 @@ import android.view.View;
  * Drag notifications; onDrag carries the dragged view and its current x and y.
  */
 public interface GestureCallback {
-    void onDrag(View view, int mCurrentX, int mCurrentY);
+    void onDrag(View view, int currentX, int currentY);
 
     void onDragStart();
 
