@@ -65,7 +65,7 @@ public class GalleryFilterAdapter extends BaseAdapter {
 		// on the next line reads it back. Each apply must stay directly before its add, or an item
 		// would get the previous filter's thumbnail.
 		applyFilter(screen.thumbnailFilter, DisplayMirrorImage.thumbnailBitmap);
-		// The item gets its own instance rather than screen.thumbnailFilter, because thumbnailFilter is
+		// The item gets its own instance rather than screen.thumbnailFilter, because that field is
 		// overwritten at every step and ends holding the last filter built here.
 		items.add(new FilterItem(this,
 				DisplayMirrorImage.scaledPhoto,
